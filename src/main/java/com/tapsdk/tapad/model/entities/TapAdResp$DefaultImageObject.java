@@ -1,0 +1,98 @@
+package com.tapsdk.tapad.model.entities;
+
+import com.tapsdk.tapad.MessageLiteOrBuilder;
+import com.tapsdk.tapad.Parser;
+import com.tapsdk.tapad.RawMessageInfo;
+import com.tapsdk.tapad.protobuf.GeneratedMessageLite;
+
+public final class TapAdResp$DefaultImageObject extends GeneratedMessageLite<TapAdResp$DefaultImageObject, TapAdResp$DefaultImageObject.Builder>
+  implements MessageLiteOrBuilder
+{
+  public static final int HORIZONTAL_VIDEO_DEFAULT_IMAGE_FIELD_NUMBER = 1;
+  private static volatile Parser<TapAdResp$DefaultImageObject> PARSER;
+  public static final int VERTICAL_VIDEO_DEFAULT_IMAGE_FIELD_NUMBER = 2;
+  private static final TapAdResp$DefaultImageObject DEFAULT_INSTANCE = new TapAdResp$DefaultImageObject();
+  private TapAdResp$ImageInfo horizontalVideoDefaultImage_;
+  private TapAdResp$ImageInfo verticalVideoDefaultImage_;
+
+  static
+  {
+    GeneratedMessageLite.registerDefaultInstance(TapAdResp$DefaultImageObject.class, DEFAULT_INSTANCE);
+  }
+
+  public static TapAdResp$DefaultImageObject defaultInstance()
+  {
+    return DEFAULT_INSTANCE;
+  }
+
+  public static TapAdResp$DefaultImageObject getDefaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+
+  // Generated-message dispatch keyed by the MethodToInvoke ordinal.
+  @Override
+  public final Object a(GeneratedMessageLite.MethodToInvoke method) {
+    switch (method.ordinal()) {
+    default:
+      throw new UnsupportedOperationException();
+    case 6:
+      Parser<TapAdResp$DefaultImageObject> parser = PARSER;
+      if (parser == null)
+        synchronized (TapAdResp$DefaultImageObject.class)
+        {
+          parser = PARSER;
+          if (parser == null) {
+            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+            PARSER = parser;
+          }
+        }
+      return parser;
+    case 4:
+      return new TapAdResp$DefaultImageObject.Builder(0);
+    case 3:
+      return new TapAdResp$DefaultImageObject();
+    case 1:
+      return null;
+    case 5:
+      return DEFAULT_INSTANCE;
+    case 2:
+      return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "horizontalVideoDefaultImage_", "verticalVideoDefaultImage_" });
+    case 0:
+      return Byte.valueOf((byte) 1);
+    }
+  }
+
+  private TapAdResp$DefaultImageObject() {}
+
+  public final TapAdResp$ImageInfo getHorizontalVideoDefaultImage() {
+    TapAdResp$ImageInfo imageInfo = this.horizontalVideoDefaultImage_;
+    return imageInfo == null ? TapAdResp$ImageInfo.getDefaultInstanceRef() : imageInfo;
+  }
+
+  public final TapAdResp$ImageInfo getVerticalVideoDefaultImage() {
+    TapAdResp$ImageInfo imageInfo = this.verticalVideoDefaultImage_;
+    return imageInfo == null ? TapAdResp$ImageInfo.getDefaultInstanceRef() : imageInfo;
+  }
+
+  public final boolean hasHorizontalVideoDefaultImage() {
+    return this.horizontalVideoDefaultImage_ != null;
+  }
+
+  public final boolean hasVerticalVideoDefaultImage() {
+    return this.verticalVideoDefaultImage_ != null;
+  }
+
+  public static final class Builder extends GeneratedMessageLite.Builder<TapAdResp$DefaultImageObject, Builder>
+    implements MessageLiteOrBuilder
+  {
+    private Builder()
+    {
+      super(TapAdResp$DefaultImageObject.defaultInstance());
+    }
+
+    public Builder(int unused)
+    {
+      this();
+    }
+  }
+}

@@ -1,0 +1,94 @@
+package com.tapsdk.tapad.model.entities;
+
+import com.tapsdk.tapad.MessageLiteOrBuilder;
+import com.tapsdk.tapad.Parser;
+import com.tapsdk.tapad.RawMessageInfo;
+import com.tapsdk.tapad.protobuf.GeneratedMessageLite;
+
+public final class TapAdResp$HtmlInfo extends GeneratedMessageLite<TapAdResp$HtmlInfo, TapAdResp$HtmlInfo.Builder> implements MessageLiteOrBuilder {
+   private static final TapAdResp$HtmlInfo DEFAULT_INSTANCE;
+   public static final int HEIGHT_FIELD_NUMBER = 3;
+   public static final int HTML_URL_FIELD_NUMBER = 1;
+   private static volatile Parser<TapAdResp$HtmlInfo> PARSER = null;
+   public static final int URL_EXPIRES_FIELD_NUMBER = 4;
+   public static final int WIDTH_FIELD_NUMBER = 2;
+   private int height_;
+   private String htmlUrl_;
+   private long urlExpires_;
+   private int width_;
+
+   static {
+      TapAdResp$HtmlInfo defaultInstance = new TapAdResp$HtmlInfo();
+      DEFAULT_INSTANCE = defaultInstance;
+      GeneratedMessageLite.registerDefaultInstance(TapAdResp$HtmlInfo.class, defaultInstance);
+   }
+
+   private TapAdResp$HtmlInfo() {
+      this.htmlUrl_ = "";
+   }
+
+   public static TapAdResp$HtmlInfo getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+   }
+
+   @Override
+   public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method) {
+      switch(method.ordinal()) {
+         case 0:
+            return (byte)1;
+         case 1:
+            return null;
+         case 2:
+            Object[] objects = new Object[]{"htmlUrl_", "width_", "height_", "urlExpires_"};
+            return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+         case 3:
+            return new TapAdResp$HtmlInfo();
+         case 4:
+            return new TapAdResp$HtmlInfo.Builder(0);
+         case 5:
+            return DEFAULT_INSTANCE;
+         case 6:
+            // parser is created lazily, once
+            Parser parser = PARSER;
+            if (parser == null) {
+               synchronized(TapAdResp$HtmlInfo.class) {
+                  parser = PARSER;
+                  if (parser == null) {
+                     parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                     PARSER = parser;
+                  }
+               }
+            }
+
+            return parser;
+         default:
+            throw new UnsupportedOperationException();
+      }
+   }
+
+   public final int getHeight() {
+      return this.height_;
+   }
+
+   public final String getHtmlUrl() {
+      return this.htmlUrl_;
+   }
+
+   public final long getUrlExpires() {
+      return this.urlExpires_;
+   }
+
+   public final int getWidth() {
+      return this.width_;
+   }
+
+   public static final class Builder extends GeneratedMessageLite.Builder<TapAdResp$HtmlInfo, TapAdResp$HtmlInfo.Builder> implements MessageLiteOrBuilder {
+      private Builder() {
+         super(TapAdResp$HtmlInfo.getDefaultInstance());
+      }
+
+      public Builder(int i) {
+         this();
+      }
+   }
+}

@@ -1,0 +1,103 @@
+package com.tapsdk.tapad.model.entities;
+
+import com.tapsdk.tapad.MessageLiteOrBuilder;
+import com.tapsdk.tapad.Parser;
+import com.tapsdk.tapad.RawMessageInfo;
+import com.tapsdk.tapad.protobuf.GeneratedMessageLite;
+
+public final class TapAdResp$LogoInfo extends
+        GeneratedMessageLite<TapAdResp$LogoInfo, TapAdResp$LogoInfo.Builder> implements
+        MessageLiteOrBuilder {
+    public static final int LOGO_IMAGE_FIELD_NUMBER = 3;
+    public static final int LOGO_STATUS_FIELD_NUMBER = 2;
+    public static final int LOGO_TITLE_FIELD_NUMBER = 1;
+    private static final TapAdResp$LogoInfo DEFAULT_INSTANCE;
+    private static volatile Parser<TapAdResp$LogoInfo> PARSER;
+
+    static {
+        DEFAULT_INSTANCE = new TapAdResp$LogoInfo();
+        GeneratedMessageLite.registerDefaultInstance(TapAdResp$LogoInfo.class, DEFAULT_INSTANCE);
+    }
+
+    private TapAdResp$ImageInfo logoImage_;
+    private int logoStatus_;
+    private String logoTitle_ = "";
+
+    /**
+     * 按调用方法的序号返回初始化状态、消息元信息、新实例、Builder、默认实例或解析器
+     */
+    @Override
+    public final Object a(GeneratedMessageLite.MethodToInvoke method) {
+        switch (method.ordinal()) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2:
+                {
+                    Object[] objects = {"logoTitle_", "logoStatus_", "logoImage_"};
+                    TapAdResp$LogoInfo info = DEFAULT_INSTANCE;
+                    return new RawMessageInfo(info, "", objects);
+                }
+            case 3:
+                return new TapAdResp$LogoInfo();
+            case 4:
+                return new Builder(0);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                {
+                    Parser parser = PARSER;
+                    if (parser == null) {
+                        synchronized (TapAdResp$LogoInfo.class) {
+                            parser = PARSER;
+                            if (parser == null) {
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                                PARSER = parser;
+                            }
+                        }
+                    }
+                    return parser;
+                }
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    private TapAdResp$LogoInfo() {
+    }
+
+    public static TapAdResp$LogoInfo getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static TapAdResp$LogoInfo newDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public final TapAdResp$ImageInfo getLogoImage() {
+        TapAdResp$ImageInfo logoImage = this.logoImage_;
+        return logoImage == null ? TapAdResp$ImageInfo.getDefaultInstanceRef()
+                : logoImage;
+    }
+
+    public final int getLogoStatus() {
+        return this.logoStatus_;
+    }
+
+    public final String getLogoTitle() {
+        return this.logoTitle_;
+    }
+
+    public static final class Builder extends GeneratedMessageLite.Builder<TapAdResp$LogoInfo, Builder>
+            implements
+            MessageLiteOrBuilder {
+        private Builder() {
+            super(TapAdResp$LogoInfo.getDefaultInstance());
+        }
+
+        public Builder(int i) {
+            this();
+        }
+    }
+}

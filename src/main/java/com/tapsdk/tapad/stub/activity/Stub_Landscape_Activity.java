@@ -1,0 +1,7 @@
+package com.tapsdk.tapad.stub.activity;
+
+/**
+ * Adds no members; everything comes from BaseStubActivity.
+ */
+public class Stub_Landscape_Activity extends BaseStubActivity {
+}

@@ -1,0 +1,6 @@
+package com.taptap.sdk.base;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.taptap.sdk.compliance.api;
+
+public final class R {
+  private R() {
+  }
+}
