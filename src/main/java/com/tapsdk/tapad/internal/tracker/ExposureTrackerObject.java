@@ -19,7 +19,7 @@ import com.tapsdk.tapad.log.TapADLogger;
 import com.tapsdk.tapad.model.entities.DynamicHeader;
 import com.tapsdk.tapad.model.entities.TapAdResp$TrackTimesObject;
 import com.tapsdk.tapad.model.entities.TapAdResp$ValidViewMonitorCondition;
-import com.tapsdk.tapad.protobuf.p;
+import com.tapsdk.tapad.protobuf.Internal;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -199,7 +199,7 @@ public class ExposureTrackerObject implements Parcelable {
      * list feeds exposure counts, hostList size counts and hostList2 click counts. hostList3
      * becomes trackUrls. hostList4 both lifts the count limit by host and is kept as extraUrls.
      */
-    public ExposureTrackerObject(TapAdResp$ValidViewMonitorCondition condition, List<String> list, p.e hostList, p.e hostList2, p.e hostList3, TapAdResp$TrackTimesObject trackTimesObject, p.e hostList4, List<DynamicHeader> headerList, boolean reportInvalid, long createTime) {
+    public ExposureTrackerObject(TapAdResp$ValidViewMonitorCondition condition, List<String> list, Internal.ProtobufList hostList, Internal.ProtobufList hostList2, Internal.ProtobufList hostList3, TapAdResp$TrackTimesObject trackTimesObject, Internal.ProtobufList hostList4, List<DynamicHeader> headerList, boolean reportInvalid, long createTime) {
         this.clickTrackTimes = new ConcurrentHashMap();
         this.sizeTrackTimes = new ConcurrentHashMap();
         this.exposureTrackTimes = new ConcurrentHashMap();
@@ -245,7 +245,7 @@ public class ExposureTrackerObject implements Parcelable {
      * gets Integer.MAX_VALUE and any other url gets 3; with count 0 every url gets
      * Integer.MAX_VALUE.
      */
-    public static void fillTrackCounts(ConcurrentHashMap<String, Integer> trackTimes, List<String> list, p.e hostList, int count) {
+    public static void fillTrackCounts(ConcurrentHashMap<String, Integer> trackTimes, List<String> list, Internal.ProtobufList hostList, int count) {
         if (count == 0) {
             count = Integer.MAX_VALUE;
         }

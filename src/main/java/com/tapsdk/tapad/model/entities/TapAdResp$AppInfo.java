@@ -66,7 +66,7 @@ public final class TapAdResp$AppInfo extends GeneratedMessageLite<TapAdResp$AppI
 
   // Generated-message dispatch keyed by the MethodToInvoke ordinal.
   @Override
-  public final Object a(GeneratedMessageLite.MethodToInvoke method) {
+  public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method) {
     switch (method.ordinal()) {
     case 1:
       return null;

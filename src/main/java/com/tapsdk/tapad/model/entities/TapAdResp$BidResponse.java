@@ -41,7 +41,7 @@ public final class TapAdResp$BidResponse extends GeneratedMessageLite<TapAdResp$
 
   public static Parser<TapAdResp$BidResponse> parser()
   {
-    return (Parser) DEFAULT_INSTANCE.a(GeneratedMessageLite.MethodToInvoke.GET_PARSER);
+    return (Parser) DEFAULT_INSTANCE.dynamicMethod(GeneratedMessageLite.MethodToInvoke.GET_PARSER);
   }
 
   public static TapAdResp$BidResponse parseFrom(byte[] data)
@@ -56,7 +56,7 @@ public final class TapAdResp$BidResponse extends GeneratedMessageLite<TapAdResp$
 
   // Generated-message dispatch keyed by the MethodToInvoke ordinal.
   @Override
-  public final Object a(GeneratedMessageLite.MethodToInvoke method) {
+  public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method) {
     switch (method.ordinal()) {
     default:
       throw new UnsupportedOperationException();

@@ -31,7 +31,7 @@ public final class TapAdResp$DefaultImageObject extends GeneratedMessageLite<Tap
 
   // Generated-message dispatch keyed by the MethodToInvoke ordinal.
   @Override
-  public final Object a(GeneratedMessageLite.MethodToInvoke method) {
+  public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method) {
     switch (method.ordinal()) {
     default:
       throw new UnsupportedOperationException();

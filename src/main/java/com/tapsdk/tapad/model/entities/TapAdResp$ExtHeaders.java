@@ -45,7 +45,7 @@ public final class TapAdResp$ExtHeaders extends GeneratedMessageLite<TapAdResp$E
 
   // Generated-message dispatch keyed by the MethodToInvoke ordinal.
   @Override
-  public final Object a(GeneratedMessageLite.MethodToInvoke method) {
+  public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method) {
     switch (method.ordinal()) {
     default:
       throw new UnsupportedOperationException();

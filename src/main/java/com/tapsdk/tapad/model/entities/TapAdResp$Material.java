@@ -40,7 +40,7 @@ public final class TapAdResp$Material extends
      * 按调用方法的序号返回初始化状态、消息元信息、新实例、Builder、默认实例或解析器
      */
     @Override
-    public final Object a(GeneratedMessageLite.MethodToInvoke method) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
