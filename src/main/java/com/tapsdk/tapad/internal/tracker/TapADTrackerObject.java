@@ -32,7 +32,7 @@ public class TapADTrackerObject implements Parcelable {
         ExposureTrackerObject exposureTrackerObject = this.exposureTracker;
         boolean needClick = true;
         if (!exposureTrackerObject.isNewViewMonitor) {
-            ArrayList clickUrls = ClickUrlBuilder.build(clickType, this.clickTracker.clickUrls);
+            ArrayList clickUrls = ClickUrlBuilder.buildClickUrls(clickType, this.clickTracker.clickUrls);
             MonitorReporter.Holder.INSTANCE.reportUrls(clickUrls, (HashMap) null, this.clickTracker.headers);
         } else {
             if (!exposureTrackerObject.clickSupplementSent) {
@@ -46,7 +46,7 @@ public class TapADTrackerObject implements Parcelable {
                 needClick = false;
             }
             // Click urls are reported on every click, first or not.
-            ArrayList clickUrls = ClickUrlBuilder.build(clickType, this.clickTracker.clickUrls);
+            ArrayList clickUrls = ClickUrlBuilder.buildClickUrls(clickType, this.clickTracker.clickUrls);
             MonitorReporter.Holder.INSTANCE.reportUrls(clickUrls, (HashMap) null, this.clickTracker.headers);
             if (needClick) {
                 Runnable callback = this.clickCallback;
