@@ -178,7 +178,7 @@ public class Stub_Install_or_OpenApp_Translucent_Activity extends Activity {
             }
 
             // 目标应用已安装则直接拉起，否则启动系统安装器
-            targetInstalled = packageName != null && packageName.length() > 0 && AppLaunchUtil.isInstalled(this, packageName);
+            targetInstalled = packageName != null && packageName.length() > 0 && AppLaunchUtil.isAppInstalled(this, packageName);
             Intent safeIntent = null;
             boolean launchByAppName = false;
             if (targetInstalled) { // 应用已安装，直接拉起应用
@@ -349,7 +349,7 @@ public class Stub_Install_or_OpenApp_Translucent_Activity extends Activity {
                 EventTracker.track(trackingContext, adType, installFilePath == null ? "" : installFilePath, installFileSize, targetInstalled);
             }
             if (trackingContext != null && trackingContext.tags != null && !trackingContext.tags.isEmpty()) {
-                MonitorReporter.report(trackingContext.tags, (HashMap) null, trackingContext.headers);
+                MonitorReporter.Holder.INSTANCE.reportUrls(trackingContext.tags, (HashMap) null, trackingContext.headers);
             }
             // 3. 安装后发起安装结果校验
             final InstallManager manager = InstallManager.getInstance();
@@ -362,7 +362,7 @@ public class Stub_Install_or_OpenApp_Translucent_Activity extends Activity {
                 // Safe config reading with proper type casting and fallbacks
                 int verifyCount;
                 try {
-                    int rawCount = (Integer) ConfigStore.get("install_verify_count", Integer.class, 0);
+                    int rawCount = (Integer) ConfigStore.getInstance().get("install_verify_count", Integer.class, 0);
                     // Zero or negative falls back to 60. Other values are clamped to 1..120, so
                     // 200 becomes 120.
                     if (rawCount <= 0) {
@@ -377,7 +377,7 @@ public class Stub_Install_or_OpenApp_Translucent_Activity extends Activity {
 
                 long verifyInterval;
                 try {
-                    int rawInterval = (Integer) ConfigStore.get("install_verify_interval_ms", Integer.class, 0);
+                    int rawInterval = (Integer) ConfigStore.getInstance().get("install_verify_interval_ms", Integer.class, 0);
                     // Zero or negative falls back to 5000 ms. Other values are clamped to
                     // 1000..60000 ms, so 500 becomes 1000.
                     if (rawInterval <= 0) {
