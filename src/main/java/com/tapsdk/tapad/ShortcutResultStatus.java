@@ -1,0 +1,8 @@
+package com.tapsdk.tapad;
+
+/**
+ * How a pin-shortcut request ended.
+ */
+public enum ShortcutResultStatus {
+    SUCCESS
+}
