@@ -92,7 +92,7 @@ public class ADWebView extends WebView {
                                     3 :
                                     url.startsWith("weixin") ? 4 : 2
                     ));
-                    MonitorReporter.getInstance().report(monitorUrls, map);
+                    MonitorReporter.Holder.INSTANCE.reportUrls(monitorUrls, map, null);
                 }
 
                 if (url.startsWith("https://") || url.startsWith("http://")) {
@@ -178,7 +178,7 @@ public class ADWebView extends WebView {
                         map.put("ad_type", eventTracker.adType);
                         map.put("page_url", url);
                         map.put("load_duration", loadDuration);
-                        AnalyticsClient.getInstance().track("ba1ac2ea", map);
+                        AnalyticsClient.getInstance().trackEvent("ba1ac2ea", map);
                     } catch (Exception e) {
                         TapADLogger.e("H5MraidEventTracker: Error tracking webview_page_finished", e);
                     }
@@ -289,7 +289,7 @@ public class ADWebView extends WebView {
             map.put("inner_browser_action_url", url);
             // 交互类型：下载为1
             map.put("interaction_type", String.valueOf(1));
-            MonitorReporter.getInstance().report(monitorUrls, map);
+            MonitorReporter.Holder.INSTANCE.reportUrls(monitorUrls, map, null);
         }
 
         AdDownloadInfo info = new AdDownloadInfo(url, contentDisposition, mimetype, contentLength);
