@@ -3,11 +3,14 @@ package com.tapsdk.tapad.internal.tracker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.SharedPreferences;
 import android.os.Parcel;
 import android.view.View;
 
 import com.google.protobuf.CodedOutputStream;
 import com.tapsdk.tapad.LocalServer;
+import com.tapsdk.tapad.Monitor;
+import com.tapsdk.tapad.MonitorReporter;
 import com.tapsdk.tapad.SdkInitializer;
 import com.tapsdk.tapad.TestConfig;
 import com.tapsdk.tapad.model.entities.DynamicHeader;
@@ -174,6 +177,22 @@ public class TrackerTest {
         assertEquals(50, params.getInt("required_value"));
         assertEquals("30", params.getString("query_ad_area_percent"));
         TestConfig.set("analytics_url", "");
+    }
+
+    @Test
+    public void tracksWithoutHeadersStayPendingUntilAnsweredAndAreResentAtStart() throws Exception {
+        ExposureTrackerObject tracker = new ExposureTrackerObject(TapAdResp$ValidViewMonitorCondition.getDefaultInstance(),
+                list(server.url("/later")), list(), list(), list(), TapAdResp$TrackTimesObject.getDefaultInstance(), list(),
+                new ArrayList<>(), false, 0L);
+        tracker.resetExposureCounts();
+        assertEquals(list("/later"), requests(1));
+        SharedPreferences pending = RuntimeEnvironment.getApplication().getSharedPreferences(Monitor.PREFS_NAME, 0);
+        assertTrue(pending.contains(server.url("/later")));
+
+        server.serve("/later", new byte[0], "text/plain");
+        MonitorReporter.monitor.start(RuntimeEnvironment.getApplication());
+        assertEquals(list("/later"), requests(1));
+        assertTrue(pending.getAll().isEmpty());
     }
 
     @Test
