@@ -176,7 +176,7 @@ public class TrainBannerView extends RelativeLayout {
         if (adInfo.tapADTrackerObject != null && adInfo.tapADTrackerObject.exposureTracker != null && adInfo.tapADTrackerObject.exposureTracker.isNewViewMonitor) {
             adInfo.tapADTrackerObject.exposureTracker.resetExposureCounts();
         } else {
-            MonitorReporter.report(adInfo.viewMonitorUrls, (HashMap) null, adInfo.getViewMonitorHeaderListWrapper());
+            MonitorReporter.Holder.INSTANCE.reportUrls(adInfo.viewMonitorUrls, (HashMap) null, adInfo.getViewMonitorHeaderListWrapper());
         }
         if (adInfo != null && adInfo.trackBackData != null) {
             Map<String, Object> params = new HashMap<>();
@@ -204,7 +204,7 @@ public class TrainBannerView extends RelativeLayout {
         super.onDetachedFromWindow();
         // presenter is null until bindAd, so detaching an unbound view dispatches nothing.
         if (presenter != null) {
-            presenter.dispatch(new CloseAction());
+            presenter.handleAction(new CloseAction());
         }
     }
 
@@ -299,7 +299,7 @@ public class TrainBannerView extends RelativeLayout {
         if (adInfo.tapADTrackerObject != null) {
             adInfo.tapADTrackerObject.reportClick(3);
         } else {
-            MonitorReporter.reportInteraction(
+            MonitorReporter.Holder.INSTANCE.reportClickUrls(
                     adInfo.clickMonitorUrls, adInfo.viewInteractionInfo, adInfo.getClickMonitorHeaderListWrapper());
         }
 
@@ -328,10 +328,10 @@ public class TrainBannerView extends RelativeLayout {
         if (adInfo.btnInteractionInfo.interactionType == 1) {
             // 下载型广告，根据状态，显示不同的文案与进度
             interactionDescription.setText(R.string.tapad_banner_train_interaction_desc_download);
-            int state = presenter.getState();
+            int state = presenter.getStatus();
             // An installed package wins over every state except 2 (download running). A running
             // download keeps showing progress even if the package is present.
-            if (state != 2 && AppLaunchUtil.isInstalled(getContext(), adInfo.appInfo.packageName)) {
+            if (state != 2 && AppLaunchUtil.isAppInstalled(getContext(), adInfo.appInfo.packageName)) {
                 // 只要app已经安装了，直接显示打开
                 interactionTitle.setText(R.string.tapad_banner_train_interaction_title_open);
                 downloadProgressContent.setVisibility(GONE);
@@ -363,8 +363,8 @@ public class TrainBannerView extends RelativeLayout {
         if (adInfo.tapADTrackerObject != null) {
             adInfo.tapADTrackerObject.reportClick(clickType);
         } else {
-            ArrayList<String> callbacks = ClickUrlBuilder.build(clickType, adInfo.clickMonitorUrls);
-            MonitorReporter.report(callbacks, (HashMap) null, adInfo.getClickMonitorHeaderListWrapper());
+            ArrayList<String> callbacks = ClickUrlBuilder.buildClickUrls(clickType, adInfo.clickMonitorUrls);
+            MonitorReporter.Holder.INSTANCE.reportUrls(callbacks, (HashMap) null, adInfo.getClickMonitorHeaderListWrapper());
         }
         //用户交互
         if (adInfo.trackBackData != null) {
@@ -398,15 +398,15 @@ public class TrainBannerView extends RelativeLayout {
             return;
         } else {
             // 下载型广告
-            int State = presenter.getState();
+            int State = presenter.getStatus();
             // Enters when a download is running or the app is not installed. Otherwise the
             // installed app is launched.
-            if ((State == 2) || !AppLaunchUtil.isInstalled(activity, adInfo.appInfo.packageName)) {
+            if ((State == 2) || !AppLaunchUtil.isAppInstalled(activity, adInfo.appInfo.packageName)) {
                 if (State == 1 || State == 5) {
                     // The button text is refreshed from the current state before the resume is
                     // dispatched.
                     updateInteractionState();
-                    presenter.dispatch(new ButtonActionHandler.ResumeDownloadAction(adInfo));
+                    presenter.handleAction(new ButtonActionHandler.ResumeDownloadAction(adInfo));
                 } else if (State == 2) {
                     // 下载进行中，不处理点击
                     return;
@@ -415,15 +415,15 @@ public class TrainBannerView extends RelativeLayout {
                     // An APK already on disk is installed rather than downloaded again.
                     if (file.exists()) {
                         // 安装包已存在，执行安装
-                        presenter.dispatch(new ButtonActionHandler.InstallAction(adInfo));
+                        presenter.handleAction(new ButtonActionHandler.InstallAction(adInfo));
                     } else {
                         // 执行下载动作
-                        presenter.dispatch(new ButtonActionHandler.StartDownloadAction(adInfo));
+                        presenter.handleAction(new ButtonActionHandler.StartDownloadAction(adInfo));
                     }
                 }
             } else {
                 // 执行打开动作
-                AppLaunchUtil.launch(activity, adInfo.appInfo.packageName);
+                AppLaunchUtil.launchApp(activity, adInfo.appInfo.packageName);
             }
         }
 
@@ -483,7 +483,7 @@ public class TrainBannerView extends RelativeLayout {
         rootView.setOnClickListener(v -> onContentClick(adInfo, activity, listener, v));
         downloadProgressBar.setOnClickListener(v -> {
             if (presenter != null) {
-                presenter.dispatch(new ButtonActionHandler.ProgressClickAction());
+                presenter.handleAction(new ButtonActionHandler.ProgressBarClickAction());
             }
         });
         interactionBodyContent.setOnClickListener(v -> onButtonClick(activity, 0));
@@ -491,17 +491,17 @@ public class TrainBannerView extends RelativeLayout {
         // 显示 tapad 的LOGO
         adLogIcon.setVisibility(adInfo.logoInfo.logoType == 1 ? VISIBLE : GONE);
         String brandNameStr = getResources().getString(R.string.tapad_str_ads);
-        String inputBrandName = adInfo.logoInfo.logoText;
+        String inputBrandName = adInfo.logoInfo.logoTitle;
         // A custom logo text is used only when it is 1 to 4 characters long. An empty or longer
         // text falls back to the tapad_str_ads string.
-        if (inputBrandName != null && inputBrandName.length() > 0 && adInfo.logoInfo.logoText.length() < 5) {
+        if (inputBrandName != null && inputBrandName.length() > 0 && adInfo.logoInfo.logoTitle.length() < 5) {
             //最多显示4个字符
-            brandNameStr = adInfo.logoInfo.logoText;
+            brandNameStr = adInfo.logoInfo.logoTitle;
         }
         adLogText.setText(brandNameStr);
 
         // 显示热区
-        adHotView.setVisibility(InteractionChecker.hasHotZone(adInfo.btnInteractionInfo) ? View.VISIBLE : View.GONE);
+        adHotView.setVisibility(InteractionChecker.isHotAreaEnabled(adInfo.btnInteractionInfo) ? View.VISIBLE : View.GONE);
         adHotView.setOnClickListener(v -> onButtonClick(activity, 1));
 
         // Empty version or supplier values leave the layout's text unchanged.
@@ -515,7 +515,7 @@ public class TrainBannerView extends RelativeLayout {
 
         // 是否展示描述
         describeText.setVisibility(TextUtils.isEmpty(adInfo.appInfo.descriptionUrl) ? GONE : VISIBLE);
-        // The listener is set even when the link is hidden. openLink receives the URL as bound
+        // The listener is set even when the link is hidden. openUrl receives the URL as bound
         // here.
         describeText.setOnClickListener(v -> onDescribeClick(activity, adInfo, v));
 
@@ -551,14 +551,14 @@ public class TrainBannerView extends RelativeLayout {
     }
 
     public static void onDescribeClick(Activity activity, AdInfo adInfo, View v) {
-        ClickNavigator.openLink(activity, adInfo.appInfo.descriptionUrl, adInfo);
+        ClickNavigator.openUrl(activity, adInfo.appInfo.descriptionUrl, adInfo);
     }
 
     public static void onPrivacyClick(Activity activity, AdInfo adInfo, View v) {
-        ClickNavigator.openLink(activity, adInfo.appInfo.privacyPolicyUrl, adInfo);
+        ClickNavigator.openUrl(activity, adInfo.appInfo.privacyPolicyUrl, adInfo);
     }
 
     public static void onPermissionClick(Activity activity, AdInfo adInfo, View v) {
-        ClickNavigator.openLink(activity, adInfo.appInfo.permissionsUrl, adInfo);
+        ClickNavigator.openUrl(activity, adInfo.appInfo.permissionsUrl, adInfo);
     }
 }

@@ -127,7 +127,7 @@ public class WavesBannerView extends RelativeLayout {
     adContentView = bannerView.findViewById(R.id.ad_content_view);
     // This is the default wave GIF. onAttachedToWindow loads the ad's own GIF into the same
     // ImageView, and that replaces it.
-    String bannerGifUrl = ResourceUrls.buildUrl(ResourceUrls.RESOURCES_BASE_URL,
+    String bannerGifUrl = ResourceUrls.resolve(ResourceUrls.baseUrl,
         "/adn_resources/adn-sdk-resources/ui-styles/".concat("tapad_banner_waves_landscape_gif.gif"));
     ImageView gifView = bannerView.findViewById(R.id.wave_gif);
     Glide.with(getContext())
@@ -361,8 +361,8 @@ public class WavesBannerView extends RelativeLayout {
       extrasInfo.put("render_type", "banner_waves");
       extrasInfo.put("time_to_show", System.currentTimeMillis());
 
-      AnalyticsClient.getInstance().trackShow(adInfo.trackBackData.payload,
-          adInfo.trackId, AdFormat.Banner, adInfo.trackBackData.extraData, extrasInfo);
+      AnalyticsClient.getInstance().trackShow(adInfo.trackBackData.trackBackId,
+          adInfo.trackId, AdFormat.Banner, adInfo.trackBackData.impressionType, extrasInfo);
     }
     if (interactionListener != null) {
       interactionListener.onAdShow();
@@ -447,7 +447,7 @@ public class WavesBannerView extends RelativeLayout {
           extrasInfo.put("click_type", "navigate");
           extrasInfo.put("banner_type", "waves");
           extrasInfo.putAll(TrackParamsBuilder.buildAdParams(adInfo));
-          extrasInfo.putAll(TrackParamsBuilder.buildViewParams(view, adInfo, getContext()));
+          extrasInfo.putAll(TrackParamsBuilder.buildClickParams(view, adInfo, getContext()));
           String buttonText = null;
           if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
@@ -463,10 +463,10 @@ public class WavesBannerView extends RelativeLayout {
             extrasInfo.put("button_text", buttonText);
           }
           if (buttonHandler != null) {
-            extrasInfo.putAll(TrackParamsBuilder.buildDownloadParams(buttonHandler));
+            extrasInfo.putAll(TrackParamsBuilder.buildActionParams(buttonHandler));
           }
           AnalyticsClient.getInstance().trackClick(
-              adInfo.trackBackData.payload,
+              adInfo.trackBackData.trackBackId,
               adInfo.trackId,
               AdFormat.Banner,
               extrasInfo
@@ -490,7 +490,7 @@ public class WavesBannerView extends RelativeLayout {
           extrasInfo.put("view_duration", System.currentTimeMillis());
           extrasInfo.put("banner_type", "waves");
           AnalyticsClient.getInstance().trackClose(
-              adInfo.trackBackData.payload,
+              adInfo.trackBackData.trackBackId,
               adInfo.trackId,
               AdFormat.Banner,
               "manual",
@@ -538,9 +538,9 @@ public class WavesBannerView extends RelativeLayout {
     describeText.setVisibility(TextUtils.isEmpty(adInfo.appInfo.descriptionUrl) ? GONE : VISIBLE);
     describeText.setOnClickListener(v -> openDescribePage(context, adInfo, v));
 
-    privacyText.setVisibility(TextUtils.isEmpty(adInfo.appInfo.privacyUrl) ? GONE : VISIBLE);
+    privacyText.setVisibility(TextUtils.isEmpty(adInfo.appInfo.privacyPolicyUrl) ? GONE : VISIBLE);
     privacyText.setOnClickListener(v -> openPrivacyPage(context, adInfo, v));
-    permissionText.setVisibility(TextUtils.isEmpty(adInfo.appInfo.permissionUrl) ? GONE : VISIBLE);
+    permissionText.setVisibility(TextUtils.isEmpty(adInfo.appInfo.permissionsUrl) ? GONE : VISIBLE);
     permissionText.setOnClickListener(v -> openPermissionPage(context, adInfo, v));
   }
 
@@ -613,11 +613,11 @@ public class WavesBannerView extends RelativeLayout {
   }
 
   public static void openPrivacyPage(Activity activity, AdInfo adInfo, View view) {
-    ClickNavigator.openUrl(activity, adInfo.appInfo.privacyUrl, adInfo);
+    ClickNavigator.openUrl(activity, adInfo.appInfo.privacyPolicyUrl, adInfo);
   }
 
   public static void openPermissionPage(Activity activity, AdInfo adInfo, View view) {
-    ClickNavigator.openUrl(activity, adInfo.appInfo.permissionUrl, adInfo);
+    ClickNavigator.openUrl(activity, adInfo.appInfo.permissionsUrl, adInfo);
   }
 
   /**
@@ -712,7 +712,7 @@ public class WavesBannerView extends RelativeLayout {
       extrasInfo.put("banner_type", "waves");
       extrasInfo.putAll(TrackParamsBuilder.buildAdParams(adInfo));
       AnalyticsClient.getInstance().trackClick(
-          adInfo.trackBackData.payload,
+          adInfo.trackBackData.trackBackId,
           adInfo.trackId,
           AdFormat.Banner,
           extrasInfo);
@@ -749,7 +749,7 @@ public class WavesBannerView extends RelativeLayout {
         HashMap<String, Object> extrasInfo = new HashMap<>();
         extrasInfo.put("render_type", "banner_waves");
         AnalyticsClient.getInstance().trackRender(
-            view.adInfo.trackBackData.payload,
+            view.adInfo.trackBackData.trackBackId,
             view.adInfo.trackId,
             extrasInfo);
       }
