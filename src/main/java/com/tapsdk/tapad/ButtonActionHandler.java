@@ -13,7 +13,8 @@ import java.io.File;
  * The download and install flow behind a banner's button. Status: 1 not started, 2 downloading,
  * 5 paused, 3 downloaded. The APK downloads through DownloadManager into ApkFileResolver's file;
  * a finished download is installed right away through the install screen. Every status or
- * progress change calls the state listener; after a CloseAction, download callbacks change nothing.
+ * progress change calls the state listener; after a CloseAction, download callbacks change nothing,
+ * and a download that was running is paused, so that the next tap resumes it.
  */
 public class ButtonActionHandler {
 
@@ -95,6 +96,10 @@ public class ButtonActionHandler {
     public void handleAction(Action action) {
         if (action instanceof CloseAction) {
             activeListener = null;
+            if (status == STATUS_DOWNLOADING) {
+                manager().pause(adInfo.appInfo.apkUrl);
+                setState(STATUS_PAUSED, progress);
+            }
         } else if (action instanceof ProgressBarClickAction) {
             if (status == STATUS_DOWNLOADING) {
                 manager().pause(adInfo.appInfo.apkUrl);

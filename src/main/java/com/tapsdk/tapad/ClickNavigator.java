@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 /**
  * Where a banner click goes: the ad's deeplink if an app resolves it, else its landing url in
- * BrowserActivity, else (a content click on a download ad) the download.
+ * BrowserActivity, else (a content click on a download ad) the installed app or the download.
  */
 public final class ClickNavigator {
 
@@ -32,6 +32,9 @@ public final class ClickNavigator {
         }
         if (StringUtils.isNotEmpty(info.landingUrl)) {
             openUrl(activity, info.landingUrl, adInfo);
+        } else if (contentClick && adInfo.btnInteractionInfo.interactionType == 1
+                && AppLaunchUtil.isAppInstalled(activity, adInfo.appInfo.packageName)) {
+            AppLaunchUtil.launchApp(activity, adInfo.appInfo.packageName);
         } else if (contentClick && adInfo.btnInteractionInfo.interactionType == 1 && handler != null
                 && handler.getStatus() != ButtonActionHandler.STATUS_DOWNLOADING) {
             handler.handleAction(new ButtonActionHandler.StartDownloadAction(adInfo));

@@ -13,16 +13,19 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Consumer;
 
 /**
  * Downloads files by HTTP GET on background threads, one task per url. A task writes to a temp
  * file of its own and renames it to the target when complete. Pausing stops the transfer and drops
  * the partial file; starting the url again downloads it anew. Listener callbacks are posted to the
- * main thread.
+ * main thread, to every listener of the transfer.
  */
 public class DownloadManager {
 
@@ -35,6 +38,12 @@ public class DownloadManager {
 
     private static final class Task {
         volatile boolean paused;
+        final List<DownloadListener> listeners = new CopyOnWriteArrayList<>();
+
+        /** Runs on the main thread, for the listeners that the transfer has by then. */
+        void post(Handler handler, Consumer<DownloadListener> callback) {
+            handler.post(() -> listeners.forEach(callback));
+        }
     }
 
     public DownloadManager(Context context) {
@@ -46,14 +55,16 @@ public class DownloadManager {
     }
 
     /**
-     * Does nothing while the url is downloading.
+     * While the url is downloading, the listener joins that transfer.
      */
     public void start(final String url, final File target, final DownloadListener listener) {
         final Task task = new Task();
-        if (tasks.putIfAbsent(url, task) != null) {
-            return;
+        Task running = tasks.putIfAbsent(url, task);
+        (running != null ? running : task).listeners.add(listener);
+        mainHandler.post(listener::onStart);
+        if (running == null) {
+            executor.execute(() -> run(url, target, task));
         }
-        executor.execute(() -> run(url, target, listener, task));
     }
 
     public boolean isDownloading(String url) {
@@ -61,7 +72,7 @@ public class DownloadManager {
     }
 
     /**
-     * The url counts as not downloading at once; the listener gets onPaused when the transfer has
+     * The url counts as not downloading at once; the listeners get onPaused when the transfer has
      * stopped.
      */
     public void pause(String url) {
@@ -71,8 +82,7 @@ public class DownloadManager {
         }
     }
 
-    private void run(String url, File target, final DownloadListener listener, Task task) {
-        mainHandler.post(listener::onStart);
+    private void run(String url, File target, Task task) {
         HttpURLConnection connection = null;
         File temp = null;
         try {
@@ -100,14 +110,14 @@ public class DownloadManager {
                         final int percent = (int) (done * 100 / total);
                         if (percent != lastPercent) {
                             lastPercent = percent;
-                            mainHandler.post(() -> listener.onProgress(percent));
+                            task.post(mainHandler, listener -> listener.onProgress(percent));
                         }
                     }
                 }
             }
             if (task.paused) {
                 temp.delete();
-                mainHandler.post(listener::onPaused);
+                task.post(mainHandler, DownloadListener::onPaused);
                 return;
             }
             if (target.exists()) {
@@ -117,14 +127,14 @@ public class DownloadManager {
                 throw new IOException("Cannot rename " + temp + " to " + target);
             }
             tasks.remove(url, task);
-            mainHandler.post(() -> listener.onComplete(target));
+            task.post(mainHandler, listener -> listener.onComplete(target));
         } catch (Exception e) {
             TapADLogger.e("DownloadManager: Error downloading " + url, e);
             if (temp != null) {
                 temp.delete();
             }
             tasks.remove(url, task);
-            mainHandler.post(listener::onError);
+            task.post(mainHandler, DownloadListener::onError);
         } finally {
             if (connection != null) {
                 connection.disconnect();

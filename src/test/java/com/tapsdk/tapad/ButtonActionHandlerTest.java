@@ -75,20 +75,6 @@ public class ButtonActionHandlerTest {
     }
 
     @Test
-    public void afterCloseDownloadCallbacksChangeNothing() throws Exception {
-        handler.handleAction(new ButtonActionHandler.StartDownloadAction(ad));
-        handler.handleAction(new CloseAction());
-        int seen = changes[0];
-        await(() -> ApkFileResolver.getApkFile(app, ad).exists());
-        // onComplete is posted right after the rename.
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(seen, changes[0]);
-        assertEquals(ButtonActionHandler.STATUS_DOWNLOADING, handler.getStatus());
-        assertNull(shadowOf(app).getNextStartedActivity());
-    }
-
-    @Test
     public void navigateTakesResolvingDeeplinkElseLandingUrlElseDownload() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ad.viewInteractionInfo = new AdInfo.InteractionInfo();
@@ -106,7 +92,7 @@ public class ButtonActionHandlerTest {
         assertEquals("track-1", browser.getStringExtra(BrowserActivity.EXTRA_TRACK_ID));
         assertEquals("request-1", browser.getStringExtra(BrowserActivity.EXTRA_REQUEST_ID));
 
-        ComponentName game = new ComponentName("com.example.game", "com.example.game.Main");
+        ComponentName game = new ComponentName("com.example.links", "com.example.links.Main");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(game);
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
         filter.addDataScheme("game");

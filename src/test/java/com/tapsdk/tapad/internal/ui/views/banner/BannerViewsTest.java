@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.tapsdk.tapad.ApkFileResolver;
+import com.tapsdk.tapad.ButtonActionHandler;
 import com.tapsdk.tapad.DownloadManager;
 import com.tapsdk.tapad.LocalServer;
 import com.tapsdk.tapad.R;
@@ -116,11 +117,38 @@ public class BannerViewsTest {
     }
 
     private void bind() {
+        bind(banner);
+    }
+
+    private void bind(View view) {
         if (train) {
-            ((TrainBannerView) banner).bindAd(activity, ad, listener);
+            ((TrainBannerView) view).bindAd(activity, ad, listener);
         } else {
-            ((WavesBannerView) banner).bindAd(activity, ad, listener);
+            ((WavesBannerView) view).bindAd(activity, ad, listener);
         }
+    }
+
+    private View button(View view) {
+        return view.findViewById(train ? R.id.interaction_body_content : R.id.interaction_button);
+    }
+
+    private ButtonActionHandler handler(View view) {
+        return train ? ((TrainBannerView) view).presenter : ((WavesBannerView) view).buttonHandler;
+    }
+
+    /** The ad's package, installed with a launcher activity, which is returned. */
+    private ComponentName installApp() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = PKG;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = PKG;
+        shadowOf(activity.getPackageManager()).installPackage(info);
+        ComponentName main = new ComponentName(PKG, PKG + ".Main");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(main);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(main, filter);
+        return main;
     }
 
     private String text(int id) {
@@ -209,7 +237,7 @@ public class BannerViewsTest {
     public void buttonDownloadsInstallsThenOpens() throws Exception {
         ad.btnInteractionInfo.interactionType = 1;
         bind();
-        View button = banner.findViewById(train ? R.id.interaction_body_content : R.id.interaction_button);
+        View button = button(banner);
         button.performClick();
         await(() -> train
                 ? visibility(R.id.download_progressbar_content) == View.VISIBLE && ((TrainBannerView) banner).downloadProgressBar.progress > 20
@@ -223,18 +251,50 @@ public class BannerViewsTest {
         assertEquals(apk, install.getStringExtra("extra_install_file_path"));
         assertEquals(APK.length, new File(apk).length());
 
-        PackageInfo info = new PackageInfo();
-        info.packageName = PKG;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = PKG;
-        shadowOf(activity.getPackageManager()).installPackage(info);
-        ComponentName main = new ComponentName(PKG, PKG + ".Main");
-        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(main);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(main, filter);
+        ComponentName main = installApp();
         button.performClick();
         assertEquals(main, shadowOf(activity).getNextStartedActivity().getComponent());
+    }
+
+    @Test
+    public void leavingTheWindowMidDownloadPausesItAndATapResumes() throws Exception {
+        ad.btnInteractionInfo.interactionType = 1;
+        bind();
+        attach();
+        button(banner).performClick();
+        await(() -> handler(banner).getProgress() > 0);
+        ((ViewGroup) banner.getParent()).removeView(banner);
+        assertEquals(ButtonActionHandler.STATUS_PAUSED, handler(banner).getStatus());
+        attach();
+        button(banner).performClick();
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(Stub_Install_or_OpenApp_Translucent_Activity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals(APK.length, ApkFileResolver.getApkFile(activity, ad).length());
+    }
+
+    @Test
+    public void twoBannersOfOneAdBothFollowTheDownload() throws Exception {
+        ad.btnInteractionInfo.interactionType = 1;
+        View second = train ? new TrainBannerView(activity) : new WavesBannerView(activity);
+        bind();
+        bind(second);
+        button(banner).performClick();
+        button(second).performClick();
+        await(() -> handler(second).getProgress() > 0);
+        await(() -> handler(banner).getStatus() == ButtonActionHandler.STATUS_DOWNLOADED
+                && handler(second).getStatus() == ButtonActionHandler.STATUS_DOWNLOADED);
+    }
+
+    @Test
+    public void contentClickOpensTheInstalledApp() {
+        ad.btnInteractionInfo.interactionType = 1;
+        ad.viewInteractionInfo = new AdInfo.InteractionInfo();
+        ComponentName main = installApp();
+        bind();
+        banner.performClick();
+        assertEquals(main, shadowOf(activity).getNextStartedActivity().getComponent());
+        assertEquals(ButtonActionHandler.STATUS_NOT_STARTED, handler(banner).getStatus());
     }
 
     @Test
