@@ -15,6 +15,7 @@ import android.os.Looper;
 
 import com.tapsdk.tapad.PinRequestRegistry;
 import com.tapsdk.tapad.PinResult;
+import com.tapsdk.tapad.PinResultCallback;
 import com.tapsdk.tapad.ShortcutCallbackType;
 import com.tapsdk.tapad.ShortcutResultStatus;
 
@@ -65,10 +66,39 @@ public class ShortcutPinResultReceiverTest {
         return false;
     }
 
+    private ShortcutInfo shortcut(String id) {
+        return new ShortcutInfo.Builder(app, id).setShortLabel(id).setIntent(new Intent(Intent.ACTION_VIEW)).build();
+    }
+
+    @Test
+    public void requestPinCallsEachCallbackOnceOnTheMainThread() {
+        List<String> threads = new ArrayList<>();
+        PinResultCallback callback = result -> {
+            results.add(result);
+            threads.add(Thread.currentThread().getName());
+        };
+        assertTrue(PinRequestRegistry.requestPin(app, shortcut("one"), callback));
+        assertTrue(PinRequestRegistry.requestPin(app, shortcut("two"), callback));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, results.size());
+        for (int i = 0; i < 2; i++) {
+            assertEquals(i == 0 ? "one" : "two", results.get(i).shortcutId);
+            assertEquals(ShortcutResultStatus.SUCCESS, results.get(i).status);
+            assertTrue(results.get(i).inDesktop);
+            assertEquals(Looper.getMainLooper().getThread().getName(), threads.get(i));
+        }
+        assertTrue(PinRequestRegistry.pendingRequests.isEmpty());
+
+        shadowOf(app.getSystemService(ShortcutManager.class)).setIsRequestPinShortcutSupported(false);
+        assertFalse(PinRequestRegistry.requestPin(app, shortcut("three"), callback));
+        assertTrue(PinRequestRegistry.pendingRequests.isEmpty());
+    }
+
+    /** What requestPin does not reach: a broadcast without id, a timeout, a receiver registered for one request. */
     @Test
     public void resultReachesItsRequestOnce() {
-        app.getSystemService(ShortcutManager.class).requestPinShortcut(new ShortcutInfo.Builder(app, "pinned")
-                .setShortLabel("p").setIntent(new Intent(Intent.ACTION_VIEW)).build(), null);
+        app.getSystemService(ShortcutManager.class).requestPinShortcut(shortcut("pinned"), null);
         ShortcutPinResultReceiver first = request("t1", "pinned");
         ShortcutPinResultReceiver second = request("t2", "asked");
 
