@@ -128,14 +128,7 @@ public class ButtonActionHandler {
     }
 
     private DownloadManager manager() {
-        if (DownloadManager.instance == null) {
-            synchronized (DownloadManager.class) {
-                if (DownloadManager.instance == null) {
-                    DownloadManager.instance = new DownloadManager(context.getApplicationContext());
-                }
-            }
-        }
-        return DownloadManager.instance;
+        return DownloadManager.getInstance(context);
     }
 
     private void startDownload(final AdInfo adInfo) {

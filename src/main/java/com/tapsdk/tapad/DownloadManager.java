@@ -50,6 +50,18 @@ public class DownloadManager {
         this.context = context.getApplicationContext();
     }
 
+    /** The shared manager, created on first use. */
+    public static DownloadManager getInstance(Context context) {
+        if (instance == null) {
+            synchronized (DownloadManager.class) {
+                if (instance == null) {
+                    instance = new DownloadManager(context);
+                }
+            }
+        }
+        return instance;
+    }
+
     public File downloadDir() {
         return new File(context.getFilesDir(), "tapad_downloads");
     }

@@ -105,19 +105,13 @@ public class BottomDownloadingView extends LinearLayout {
     private void startDownload() {
         Context applicationContext = getContext().getApplicationContext();
         // 懒加载下载管理器单例
-        if (DownloadManager.instance == null) {
-            synchronized (DownloadManager.class) {
-                if (DownloadManager.instance == null) {
-                    DownloadManager.instance = new DownloadManager(applicationContext);
-                }
-            }
-        }
+        DownloadManager manager = DownloadManager.getInstance(applicationContext);
         // The returned URL keys later pause and resume; while it is null the state icon does
         // nothing.
         downloadUrl = DownloadTaskHelper.startDownload(
                 getContext(),
                 downloadInfo,
-                DownloadManager.instance,
+                manager,
                 downloadListener);
     }
 
