@@ -75,6 +75,8 @@ public class TrainBannerView extends RelativeLayout {
     public TextView interactionTitle;
     public TextView interactionDescription;
     public volatile boolean exposed = false;
+    // Set on each attach that reports the show, so a close reports how long the banner was up.
+    private long showTime;
     public AdInfo adInfo;
     public TapBannerAd.BannerInteractionListener interactionListener;
     public ButtonActionHandler presenter;
@@ -138,7 +140,7 @@ public class TrainBannerView extends RelativeLayout {
     private void onCloseClick(View v) {
         if (adInfo != null && adInfo.trackBackData != null) {
             Map<String, Object> params = new HashMap<>();
-            params.put("view_duration", System.currentTimeMillis());
+            params.put("view_duration", System.currentTimeMillis() - showTime);
             params.put("banner_type", "train");
             AnalyticsClient.getInstance().trackClose(adInfo.trackBackData.trackBackId, adInfo.trackId, AdFormat.Banner, "manual", "close_button", params);
         }
@@ -160,6 +162,7 @@ public class TrainBannerView extends RelativeLayout {
         if (adInfo == null) {
             return;
         }
+        showTime = System.currentTimeMillis();
         // The bodies are hidden until the delayed animation starts, so they do not flash at their
         // resting position during the 300ms wait.
         trainBodyEnterView.setAlpha(0f);
@@ -390,12 +393,10 @@ public class TrainBannerView extends RelativeLayout {
             }
         }
 
-        // Non-download ads return here, and a running download returns below. In both cases
-        // onAdClick is not called.
+        // A running download returns below without calling onAdClick.
         if (adInfo.btnInteractionInfo.interactionType != 1) {
             // 非下载型广告
             ClickNavigator.navigate(activity, false, adInfo, presenter);
-            return;
         } else {
             // 下载型广告
             int State = presenter.getStatus();

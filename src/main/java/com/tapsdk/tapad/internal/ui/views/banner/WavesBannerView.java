@@ -151,20 +151,25 @@ public class WavesBannerView extends RelativeLayout {
     });
 
     waveAnimator.addListener(new Animator.AnimatorListener() {
+      // A cancel also ends the animator; the flag keeps that end from restarting it.
+      boolean canceled;
+
       @Override
       public void onAnimationStart(Animator animation) {
-
+        canceled = false;
       }
 
       @Override
       public void onAnimationEnd(Animator animation) {
         // Restarting on end makes the 3000 ms cycle repeat without a repeat count.
-        waveAnimator.start();
+        if (!canceled) {
+          waveAnimator.start();
+        }
       }
 
       @Override
       public void onAnimationCancel(Animator animation) {
-
+        canceled = true;
       }
 
       @Override
@@ -178,6 +183,8 @@ public class WavesBannerView extends RelativeLayout {
   }
 
   public volatile boolean exposureTracked = false;
+  // Set on each attach that reports the show, so a close reports how long the banner was up.
+  private long showTime;
 
   /**
    * This runs on every attach, so re-adding the view reports the exposure, show analytics and
@@ -185,9 +192,11 @@ public class WavesBannerView extends RelativeLayout {
    */
   @Override
   public final void onAttachedToWindow() {
+    super.onAttachedToWindow();
     if (adInfo == null) {
       return;
     }
+    showTime = System.currentTimeMillis();
     int adStyle = adInfo.renderStyles.bannerStyle;
     // Style 1 is the larger variant and the only one that shows the app info row. Every other
     // value, including 0, gets the compact sizes below.
@@ -336,7 +345,6 @@ public class WavesBannerView extends RelativeLayout {
       downloadProgressBar.setBackgroundResource(R.drawable.tapad_banner_btn_background_landscape);
     }
 
-    super.onAttachedToWindow();
     ExposureTrackerObject exposureTracker;
 
     // The newer tracker object replaces the plain view-monitor URLs. Exactly one of the two
@@ -474,7 +482,6 @@ public class WavesBannerView extends RelativeLayout {
         }
 
         // Status 0 marks a button click. The hot area passes 1 and the content area reports 3.
-        // Unlike a content click, neither of these calls listener.onAdClick.
         handleButtonClick(context, 0);
       }
     });
@@ -487,7 +494,7 @@ public class WavesBannerView extends RelativeLayout {
         if (adInfo != null && adInfo.trackBackData != null) {
           // 统计关闭事件
           HashMap<String, Object> extrasInfo = new HashMap<>();
-          extrasInfo.put("view_duration", System.currentTimeMillis());
+          extrasInfo.put("view_duration", System.currentTimeMillis() - showTime);
           extrasInfo.put("banner_type", "waves");
           AnalyticsClient.getInstance().trackClose(
               adInfo.trackBackData.trackBackId,
@@ -674,6 +681,10 @@ public class WavesBannerView extends RelativeLayout {
     } else {
       // 打开落地页
       ClickNavigator.navigate(navigatorContext, false, adInfo, buttonHandler);
+    }
+    // A click during a running download returned above, so it is not reported.
+    if (interactionListener != null) {
+      interactionListener.onAdClick();
     }
   }
 

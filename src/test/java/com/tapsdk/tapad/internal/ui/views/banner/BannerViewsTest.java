@@ -1,6 +1,7 @@
 package com.tapsdk.tapad.internal.ui.views.banner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,7 @@ import com.tapsdk.tapad.internal.ui.views.web.BrowserActivity;
 import com.tapsdk.tapad.model.entities.AdInfo;
 import com.tapsdk.tapad.stub.activity.Stub_Install_or_OpenApp_Translucent_Activity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -222,15 +224,18 @@ public class BannerViewsTest {
     }
 
     @Test
-    public void contentClickOpensLandingPage() {
+    public void contentAndButtonClicksOpenLandingPages() {
         ad.viewInteractionInfo = new AdInfo.InteractionInfo();
         ad.viewInteractionInfo.landingUrl = server.url("/landing");
+        ad.btnInteractionInfo.landingUrl = server.url("/button");
         bind();
         banner.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(server.url("/landing"), started.getStringExtra(BrowserActivity.EXTRA_URL));
-        assertEquals(Arrays.asList("click"), calls);
+        button(banner).performClick();
+        assertEquals(server.url("/button"), shadowOf(activity).getNextStartedActivity().getStringExtra(BrowserActivity.EXTRA_URL));
+        assertEquals(Arrays.asList("click", "click"), calls);
     }
 
     @Test
@@ -298,11 +303,21 @@ public class BannerViewsTest {
     }
 
     @Test
-    public void closeRemovesBannerAndCallsOnAdClose() {
+    public void closeRemovesBannerAndCallsOnAdClose() throws Exception {
         bind();
         attach();
         banner.findViewById(R.id.close_image_view).performClick();
         assertNull(banner.getParent());
         assertEquals(Arrays.asList("show", "close"), calls);
+        if (!train) {
+            assertFalse(((WavesBannerView) banner).waveAnimator.isStarted());
+        }
+        assertEquals(1, count("view_duration", 1));
+        for (LocalServer.Request r : seen) {
+            if (r.body.contains("view_duration")) {
+                long duration = new JSONObject(r.body).getJSONObject("params").getLong("view_duration");
+                assertTrue("view_duration " + duration, duration >= 0 && duration < 60_000);
+            }
+        }
     }
 }
