@@ -98,6 +98,7 @@ public class ADWebView extends WebView {
                 if (url.startsWith("https://") || url.startsWith("http://")) {
                     view.loadUrl(url);
                     webViewClientDelegate.onUrlOpened(url);
+                    return true;
                 } else if (url.startsWith("taptap") || url.startsWith("weixin")) {
                     try {
                         Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
@@ -142,7 +143,7 @@ public class ADWebView extends WebView {
                         // no matching activity, is reported instead of thrown.
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         getContext().startActivity(intent);
-
+                        return true;
                     } catch (Exception se) {
                         ErrorReporter.report(
                                 ErrorCode.FAIL_TO_START_ACTION_VIEW,
@@ -152,7 +153,7 @@ public class ADWebView extends WebView {
                     }
                 }
 
-                // Every path that did not return true falls through to the default result.
+                // Only a scheme that no app could open falls through to the default result.
                 return super.shouldOverrideUrlLoading(view, url);
             }
 
@@ -239,9 +240,11 @@ public class ADWebView extends WebView {
 
                 final Uri failingUri = request != null ? request.getUrl() : null;
                 final String failingUrl = failingUri != null ? failingUri.toString() : "";
-                // HTTP errors reach the delegate for any request, main frame or not, with null
-                // when the URL is unknown. The tracker gets "" in that case instead.
-                webViewClientDelegate.onLoadError(failingUri != null ? failingUri.toString() : null);
+                // As in onReceivedError, only a main-frame HTTP error reaches the delegate. The
+                // tracker hears every one, with "" when the URL is unknown.
+                if (request != null && request.isForMainFrame()) {
+                    webViewClientDelegate.onLoadError(failingUri != null ? failingUri.toString() : null);
+                }
 
                 int statusCode = Integer.MIN_VALUE;
                 String reasonPhrase = "";

@@ -9,8 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebViewClient;
 
 import com.tapsdk.tapad.DownloadManager;
 import com.tapsdk.tapad.DownloadTaskHelper;
@@ -26,11 +30,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +104,31 @@ public class BrowserActivityTest {
         LocalServer.Request request = takeUnder("/track/browser");
         assertEquals("GET", request.method);
         assertTrue(request.uri, request.uri.contains("interaction_type=3"));
+
+        String market = "market://details?id=com.example.game";
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, market));
+        assertEquals(market, shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    private static WebResourceRequest request(String url, boolean mainFrame) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return mainFrame; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+    }
+
+    @Test
+    public void onlyAPageHttpErrorShowsLoadError() {
+        WebViewClient client = shadowOf(activity.webView).getWebViewClient();
+        WebResourceResponse notFound = new WebResourceResponse("text/html", "utf-8", 404, "Not Found", null, null);
+        client.onReceivedHttpError(activity.webView, request(server.url("/favicon.ico"), false), notFound);
+        assertNull(ShadowToast.getLatestToast());
+        client.onReceivedHttpError(activity.webView, request(server.url("/page"), true), notFound);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains(server.url("/page")));
     }
 
     @Test
