@@ -65,7 +65,7 @@ public final class TapAdResp$BidResponse extends GeneratedMessageLite<TapAdResp$
     case 3:
       return new TapAdResp$BidResponse();
     case 2:
-      return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "code_", "msg_", "requestId_", "reqUuid_", "", TapAdResp$AdObject.class, "adnDevice_", "sdkDynamicParams_" });
+      return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "code_", "msg_", "requestId_", "reqUuid_", "ads_", TapAdResp$AdObject.class, "adnDevice_", "sdkDynamicParams_" });
     case 4:
       return new TapAdResp$BidResponse.Builder(0);
     case 6:

@@ -262,6 +262,9 @@ public class Stub_Install_or_OpenApp_Translucent_Activity extends Activity {
 
                     this.finish();
                 }
+            } else {
+                // An installed app without a launcher activity has nothing to open.
+                this.finish();
             }
         } catch (Throwable throwable) {
             // Any failure finishes the activity so the translucent window does not linger.
