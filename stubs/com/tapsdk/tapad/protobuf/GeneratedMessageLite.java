@@ -26,7 +26,7 @@ public abstract class GeneratedMessageLite<M extends GeneratedMessageLite<M, B>,
 
     /** A new builder, from the message's NEW_BUILDER answer. */
     @SuppressWarnings("unchecked")
-    public final B k() {
+    public final B createBuilder() {
         return (B) dynamicMethod(MethodToInvoke.NEW_BUILDER);
     }
 
@@ -58,7 +58,7 @@ public abstract class GeneratedMessageLite<M extends GeneratedMessageLite<M, B>,
 
     /** Parses the first length bytes into a new message of the default instance's class. */
     @SuppressWarnings("unchecked")
-    protected static <T extends GeneratedMessageLite<T, ?>> T a(T defaultInstance, byte[] bytes, int length, ExtensionRegistryLite registry)
+    protected static <T extends GeneratedMessageLite<T, ?>> T parsePartialFrom(T defaultInstance, byte[] bytes, int length, ExtensionRegistryLite registry)
             throws InvalidProtocolBufferException {
         return (T) MessageReader.parse(defaultInstance, bytes, length);
     }
@@ -85,7 +85,7 @@ public abstract class GeneratedMessageLite<M extends GeneratedMessageLite<M, B>,
 
         @Override
         public T parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return a(defaultInstance, data, data.length, ExtensionRegistryLite.getEmptyRegistry());
+            return parsePartialFrom(defaultInstance, data, data.length, ExtensionRegistryLite.getEmptyRegistry());
         }
     }
 }

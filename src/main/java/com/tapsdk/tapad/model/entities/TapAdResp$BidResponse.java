@@ -47,7 +47,7 @@ public final class TapAdResp$BidResponse extends GeneratedMessageLite<TapAdResp$
   public static TapAdResp$BidResponse parseFrom(byte[] data)
     throws InvalidProtocolBufferException
   {
-    TapAdResp$BidResponse response = (TapAdResp$BidResponse)GeneratedMessageLite.a(DEFAULT_INSTANCE, data, data.length, ExtensionRegistryLite.getEmptyRegistry());
+    TapAdResp$BidResponse response = GeneratedMessageLite.parsePartialFrom(DEFAULT_INSTANCE, data, data.length, ExtensionRegistryLite.getEmptyRegistry());
     if (GeneratedMessageLite.isInitialized(response, true)) {
       return response;
     }

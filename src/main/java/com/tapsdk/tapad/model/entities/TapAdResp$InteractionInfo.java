@@ -41,7 +41,7 @@ public final class TapAdResp$InteractionInfo extends GeneratedMessageLite<TapAdR
    }
 
    public static TapAdResp$InteractionInfo.Builder newBuilder() {
-      return (TapAdResp$InteractionInfo.Builder)DEFAULT_INSTANCE.k();
+      return DEFAULT_INSTANCE.createBuilder();
    }
 
    public static TapAdResp$InteractionInfo getDefaultInstance() {
