@@ -64,23 +64,23 @@ public final class TapAdResp$AppInfo extends GeneratedMessageLite<TapAdResp$AppI
     return DEFAULT_INSTANCE;
   }
 
-  // Generated-message dispatch keyed by the MethodToInvoke ordinal.
+  // Generated-message dispatch keyed by MethodToInvoke.
   @Override
   public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method) {
-    switch (method.ordinal()) {
-    case 1:
+    switch (method) {
+    case SET_MEMOIZED_IS_INITIALIZED:
       return null;
     default:
       throw new UnsupportedOperationException();
-    case 2:
+    case BUILD_MESSAGE_INFO:
       return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "appId_", "appName_", "packageName_", "appDesc_", "appVersion_", "appSize_", "appDeveloper_", "appPrivacyPolicy_", "appPermissionsLink_", "tapScore_", "appIconImage_", "itunesId_", "apkUrls_", TapAdResp$ApkUrlInfo.class, "apkMd5_", "apkSize_", "getDownloadInfoUrl_", "appDescUrl_", "apkVerifyType_", "appIconVideo_" });
-    case 3:
+    case NEW_MUTABLE_INSTANCE:
       return new TapAdResp$AppInfo();
-    case 4:
+    case NEW_BUILDER:
       return new TapAdResp$AppInfo.Builder(0);
-    case 5:
+    case GET_DEFAULT_INSTANCE:
       return DEFAULT_INSTANCE;
-    case 6:
+    case GET_PARSER:
       Parser<TapAdResp$AppInfo> parser = PARSER;
       if (parser == null)
         synchronized (TapAdResp$AppInfo.class)
@@ -92,7 +92,7 @@ public final class TapAdResp$AppInfo extends GeneratedMessageLite<TapAdResp$AppI
           }
         }
       return parser;
-    case 0:
+    case GET_MEMOIZED_IS_INITIALIZED:
       return Byte.valueOf((byte) 1);
     }
   }

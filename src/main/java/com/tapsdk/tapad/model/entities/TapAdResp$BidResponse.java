@@ -54,21 +54,21 @@ public final class TapAdResp$BidResponse extends GeneratedMessageLite<TapAdResp$
     throw new InvalidProtocolBufferException(new ParseFailureException().getMessage());
   }
 
-  // Generated-message dispatch keyed by the MethodToInvoke ordinal.
+  // Generated-message dispatch keyed by MethodToInvoke.
   @Override
   public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method) {
-    switch (method.ordinal()) {
+    switch (method) {
     default:
       throw new UnsupportedOperationException();
-    case 5:
+    case GET_DEFAULT_INSTANCE:
       return DEFAULT_INSTANCE;
-    case 3:
+    case NEW_MUTABLE_INSTANCE:
       return new TapAdResp$BidResponse();
-    case 2:
+    case BUILD_MESSAGE_INFO:
       return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "code_", "msg_", "requestId_", "reqUuid_", "ads_", TapAdResp$AdObject.class, "adnDevice_", "sdkDynamicParams_" });
-    case 4:
+    case NEW_BUILDER:
       return new TapAdResp$BidResponse.Builder(0);
-    case 6:
+    case GET_PARSER:
       Parser<TapAdResp$BidResponse> parser = PARSER;
       if (parser == null)
         synchronized (TapAdResp$BidResponse.class)
@@ -80,9 +80,9 @@ public final class TapAdResp$BidResponse extends GeneratedMessageLite<TapAdResp$
           }
         }
       return parser;
-    case 1:
+    case SET_MEMOIZED_IS_INITIALIZED:
       return null;
-    case 0:
+    case GET_MEMOIZED_IS_INITIALIZED:
       return Byte.valueOf((byte) 1);
     }
   }

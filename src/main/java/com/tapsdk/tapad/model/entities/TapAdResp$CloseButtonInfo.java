@@ -27,21 +27,21 @@ public final class TapAdResp$CloseButtonInfo extends GeneratedMessageLite<TapAdR
     return DEFAULT_INSTANCE;
   }
 
-  // Generated-message dispatch keyed by the MethodToInvoke ordinal.
+  // Generated-message dispatch keyed by MethodToInvoke.
   @Override
   public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method) {
-    switch (method.ordinal()) {
+    switch (method) {
     default:
       throw new UnsupportedOperationException();
-    case 1:
+    case SET_MEMOIZED_IS_INITIALIZED:
       return null;
-    case 3:
+    case NEW_MUTABLE_INSTANCE:
       return new TapAdResp$CloseButtonInfo();
-    case 5:
+    case GET_DEFAULT_INSTANCE:
       return DEFAULT_INSTANCE;
-    case 4:
+    case NEW_BUILDER:
       return new TapAdResp$CloseButtonInfo.Builder(0);
-    case 6:
+    case GET_PARSER:
       Parser<TapAdResp$CloseButtonInfo> parser = PARSER;
       if (parser == null)
         synchronized (TapAdResp$CloseButtonInfo.class)
@@ -53,9 +53,9 @@ public final class TapAdResp$CloseButtonInfo extends GeneratedMessageLite<TapAdR
           }
         }
       return parser;
-    case 2:
+    case BUILD_MESSAGE_INFO:
       return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "buttonStyle_" });
-    case 0:
+    case GET_MEMOIZED_IS_INITIALIZED:
       return Byte.valueOf((byte) 1);
     }
   }

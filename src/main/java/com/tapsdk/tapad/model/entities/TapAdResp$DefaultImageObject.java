@@ -29,13 +29,13 @@ public final class TapAdResp$DefaultImageObject extends GeneratedMessageLite<Tap
     return DEFAULT_INSTANCE;
   }
 
-  // Generated-message dispatch keyed by the MethodToInvoke ordinal.
+  // Generated-message dispatch keyed by MethodToInvoke.
   @Override
   public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method) {
-    switch (method.ordinal()) {
+    switch (method) {
     default:
       throw new UnsupportedOperationException();
-    case 6:
+    case GET_PARSER:
       Parser<TapAdResp$DefaultImageObject> parser = PARSER;
       if (parser == null)
         synchronized (TapAdResp$DefaultImageObject.class)
@@ -47,17 +47,17 @@ public final class TapAdResp$DefaultImageObject extends GeneratedMessageLite<Tap
           }
         }
       return parser;
-    case 4:
+    case NEW_BUILDER:
       return new TapAdResp$DefaultImageObject.Builder(0);
-    case 3:
+    case NEW_MUTABLE_INSTANCE:
       return new TapAdResp$DefaultImageObject();
-    case 1:
+    case SET_MEMOIZED_IS_INITIALIZED:
       return null;
-    case 5:
+    case GET_DEFAULT_INSTANCE:
       return DEFAULT_INSTANCE;
-    case 2:
+    case BUILD_MESSAGE_INFO:
       return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "horizontalVideoDefaultImage_", "verticalVideoDefaultImage_" });
-    case 0:
+    case GET_MEMOIZED_IS_INITIALIZED:
       return Byte.valueOf((byte) 1);
     }
   }

@@ -43,13 +43,13 @@ public final class TapAdResp$ExtHeaders extends GeneratedMessageLite<TapAdResp$E
     return DEFAULT_INSTANCE;
   }
 
-  // Generated-message dispatch keyed by the MethodToInvoke ordinal.
+  // Generated-message dispatch keyed by MethodToInvoke.
   @Override
   public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method) {
-    switch (method.ordinal()) {
+    switch (method) {
     default:
       throw new UnsupportedOperationException();
-    case 6:
+    case GET_PARSER:
       Parser<TapAdResp$ExtHeaders> parser = PARSER;
       if (parser == null)
         synchronized (TapAdResp$ExtHeaders.class)
@@ -61,17 +61,17 @@ public final class TapAdResp$ExtHeaders extends GeneratedMessageLite<TapAdResp$E
           }
         }
       return parser;
-    case 4:
+    case NEW_BUILDER:
       return new TapAdResp$ExtHeaders.Builder(0);
-    case 3:
+    case NEW_MUTABLE_INSTANCE:
       return new TapAdResp$ExtHeaders();
-    case 1:
+    case SET_MEMOIZED_IS_INITIALIZED:
       return null;
-    case 5:
+    case GET_DEFAULT_INSTANCE:
       return DEFAULT_INSTANCE;
-    case 2:
+    case BUILD_MESSAGE_INFO:
       return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "landingHeader_", TapAdResp$Header.class, "viewMonitorHeader_", TapAdResp$Header.class, "clickMonitorHeader_", TapAdResp$Header.class, "openDeeplinkMonitorHeader_", TapAdResp$Header.class, "downloadStartMonitorHeader_", TapAdResp$Header.class, "downloadFinishMonitorHeader_", TapAdResp$Header.class, "installStartMonitorHeader_", TapAdResp$Header.class, "installedMonitorHeader_", TapAdResp$Header.class, "videoViewMonitorHeader_", TapAdResp$Header.class });
-    case 0:
+    case GET_MEMOIZED_IS_INITIALIZED:
       return Byte.valueOf((byte) 1);
     }
   }

@@ -33,21 +33,21 @@ public final class TapAdResp$Header extends GeneratedMessageLite<TapAdResp$Heade
 
    @Override
    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method) {
-      switch(method.ordinal()) {
-         case 0:
+      switch(method) {
+         case GET_MEMOIZED_IS_INITIALIZED:
             return (byte)1;
-         case 1:
+         case SET_MEMOIZED_IS_INITIALIZED:
             return null;
-         case 2:
+         case BUILD_MESSAGE_INFO:
             Object[] objects = new Object[]{"name_", "value_", "mode_"};
             return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
-         case 3:
+         case NEW_MUTABLE_INSTANCE:
             return new TapAdResp$Header();
-         case 4:
+         case NEW_BUILDER:
             return new TapAdResp$Header.Builder(0);
-         case 5:
+         case GET_DEFAULT_INSTANCE:
             return DEFAULT_INSTANCE;
-         case 6:
+         case GET_PARSER:
             // parser is created lazily, once
             Parser parser = PARSER;
             if (parser == null) {

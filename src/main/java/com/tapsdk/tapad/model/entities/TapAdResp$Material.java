@@ -37,16 +37,16 @@ public final class TapAdResp$Material extends
     private Internal.ProtobufList<TapAdResp$HtmlInfo> htmls_ = GeneratedMessageLite.emptyProtobufList();
 
     /**
-     * 按调用方法的序号返回初始化状态、消息元信息、新实例、Builder、默认实例或解析器
+     * 按调用的方法返回初始化状态、消息元信息、新实例、Builder、默认实例或解析器
      */
     @Override
     public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method) {
-        switch (method.ordinal()) {
-            case 0:
+        switch (method) {
+            case GET_MEMOIZED_IS_INITIALIZED:
                 return (byte) 1;
-            case 1:
+            case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
-            case 2:
+            case BUILD_MESSAGE_INFO:
                 {
                     Object[] objects = {"title_", "subTitle_", "description_", "materialType_", "images_",
                             TapAdResp$ImageInfo.class, "videos_", TapAdResp$VideoInfo.class, "",
@@ -56,13 +56,13 @@ public final class TapAdResp$Material extends
                             "",
                             objects);
                 }
-            case 3:
+            case NEW_MUTABLE_INSTANCE:
                 return new TapAdResp$Material();
-            case 4:
+            case NEW_BUILDER:
                 return new Builder(0);
-            case 5:
+            case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
-            case 6:
+            case GET_PARSER:
                 {
                     Parser parser = PARSER;
                     if (parser == null) {
