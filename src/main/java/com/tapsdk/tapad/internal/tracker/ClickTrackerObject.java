@@ -47,8 +47,8 @@ public class ClickTrackerObject implements Parcelable {
     /**
      * Copies the elements, so later changes to the given lists are not seen here.
      */
-    public ClickTrackerObject(List<String> list, List<DynamicHeader> headers) {
-        this.clickUrls.addAll(list);
+    public ClickTrackerObject(List<String> clickUrls, List<DynamicHeader> headers) {
+        this.clickUrls.addAll(clickUrls);
         this.headers.addAll(headers);
     }
 

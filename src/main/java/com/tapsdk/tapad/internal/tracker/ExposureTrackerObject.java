@@ -26,7 +26,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -162,7 +161,7 @@ public class ExposureTrackerObject implements Parcelable {
         this.imageStartTime = 0;
         this.videoStartTime = 0;
         this.clickSupplementSent = false;
-        this.isNewViewMonitor = ((Integer) ConfigStore.getInstance().get("event_flag_is_new_view_monitor", Integer.class, Integer.valueOf(1))).intValue() == 1;
+        this.isNewViewMonitor = ConfigStore.getInstance().get("event_flag_is_new_view_monitor", Integer.class, 1) == 1;
         this.screenAreaTriggered = parcel.readByte() != 0;
         this.adAreaTriggered = parcel.readByte() != 0;
         this.adWidthTriggered = parcel.readByte() != 0;
@@ -196,10 +195,10 @@ public class ExposureTrackerObject implements Parcelable {
     }
 
     /**
-     * list feeds exposure counts, hostList size counts and hostList2 click counts. hostList3
-     * becomes trackUrls. hostList4 both lifts the count limit by host and is kept as extraUrls.
+     * exposureUrls, sizeUrls and clickUrls feed the three count maps. invalidExposureUrls becomes
+     * trackUrls. unlimitedHosts both lifts the count limit by host and is kept as extraUrls.
      */
-    public ExposureTrackerObject(TapAdResp$ValidViewMonitorCondition condition, List<String> list, Internal.ProtobufList hostList, Internal.ProtobufList hostList2, Internal.ProtobufList hostList3, TapAdResp$TrackTimesObject trackTimesObject, Internal.ProtobufList hostList4, List<DynamicHeader> headerList, boolean reportInvalid, long createTime) {
+    public ExposureTrackerObject(TapAdResp$ValidViewMonitorCondition condition, List<String> exposureUrls, Internal.ProtobufList sizeUrls, Internal.ProtobufList clickUrls, Internal.ProtobufList invalidExposureUrls, TapAdResp$TrackTimesObject trackTimesObject, Internal.ProtobufList unlimitedHosts, List<DynamicHeader> headerList, boolean reportInvalid, long createTime) {
         this.clickTrackTimes = new ConcurrentHashMap();
         this.sizeTrackTimes = new ConcurrentHashMap();
         this.exposureTrackTimes = new ConcurrentHashMap();
@@ -226,31 +225,31 @@ public class ExposureTrackerObject implements Parcelable {
         this.imageStartTime = 0;
         this.videoStartTime = 0;
         this.clickSupplementSent = false;
-        // Urls whose host is in hostList4 may be reported without limit;
+        // Urls whose host is in unlimitedHosts may be reported without limit;
         // the others use the configured count, where 0 also means no limit.
-        fillTrackCounts(this.exposureTrackTimes, list, hostList4, trackTimesObject.getExposureTimes());
-        fillTrackCounts(this.sizeTrackTimes, hostList, hostList4, trackTimesObject.getSizeTimes());
-        fillTrackCounts(this.clickTrackTimes, hostList2, hostList4, trackTimesObject.getClickTimes());
+        fillTrackCounts(this.exposureTrackTimes, exposureUrls, unlimitedHosts, trackTimesObject.getExposureTimes());
+        fillTrackCounts(this.sizeTrackTimes, sizeUrls, unlimitedHosts, trackTimesObject.getSizeTimes());
+        fillTrackCounts(this.clickTrackTimes, clickUrls, unlimitedHosts, trackTimesObject.getClickTimes());
         applyViewMonitorConditions(condition);
         this.headers.addAll(headerList);
-        this.trackUrls.addAll(hostList3);
+        this.trackUrls.addAll(invalidExposureUrls);
         this.reportInvalidEnabled = reportInvalid;
-        this.extraUrls.addAll(hostList4);
+        this.extraUrls.addAll(unlimitedHosts);
         this.createTime = createTime;
-        this.isNewViewMonitor = ((Integer) ConfigStore.getInstance().get("event_flag_is_new_view_monitor", Integer.class, Integer.valueOf(1))).intValue() == 1;
+        this.isNewViewMonitor = ConfigStore.getInstance().get("event_flag_is_new_view_monitor", Integer.class, 1) == 1;
     }
 
     /**
-     * Duplicate urls collapse into one key. Example: with count 3, a url whose host is in hostList
-     * gets Integer.MAX_VALUE and any other url gets 3; with count 0 every url gets
+     * Duplicate urls collapse into one key. Example: with count 3, a url whose host is in
+     * unlimitedHosts gets Integer.MAX_VALUE and any other url gets 3; with count 0 every url gets
      * Integer.MAX_VALUE.
      */
-    public static void fillTrackCounts(ConcurrentHashMap<String, Integer> trackTimes, List<String> list, Internal.ProtobufList hostList, int count) {
+    public static void fillTrackCounts(ConcurrentHashMap<String, Integer> trackTimes, List<String> urls, Internal.ProtobufList unlimitedHosts, int count) {
         if (count == 0) {
             count = Integer.MAX_VALUE;
         }
-        for (String url : list) {
-            if (hostList.contains(Uri.parse(url).getHost())) {
+        for (String url : urls) {
+            if (unlimitedHosts.contains(Uri.parse(url).getHost())) {
                 trackTimes.put(url, Integer.MAX_VALUE);
             } else {
                 trackTimes.put(url, count);
@@ -259,34 +258,33 @@ public class ExposureTrackerObject implements Parcelable {
     }
 
     /**
-     * Mapping goes by enum ordinal, so reordering ViewMonitorType changes which threshold is set.
-     * Other ordinals are ignored, and flags are only ever set to true here.
+     * Flags are only ever set to true here.
      */
     public final void applyViewMonitorConditions(TapAdResp$ValidViewMonitorCondition condition) {
-        Iterator iterator = condition.getMonitorTypesList().iterator();
+        Iterator<ViewMonitorType> iterator = condition.getMonitorTypesList().iterator();
         while (iterator.hasNext()) {
-            switch (((ViewMonitorType) iterator.next()).ordinal()) {
-                case 0:
+            switch (iterator.next()) {
+                case ViewMonitorType_screenAreaPercent:
                     this.screenAreaTriggered = true;
                     this.screenAreaPercent = condition.getScreenAreaPercent();
                     break;
-                case 1:
+                case ViewMonitorType_adAreaPercent:
                     this.adAreaTriggered = true;
                     this.adAreaPercent = condition.getAdAreaPercent();
                     break;
-                case 2:
+                case ViewMonitorType_adWidthPixel:
                     this.adWidthTriggered = true;
                     this.adWidthPixel = condition.getAdWidthPixel();
                     break;
-                case 3:
+                case ViewMonitorType_imageDisplayMilliseconds:
                     this.imageDisplayTriggered = true;
                     this.imageDisplayMs = condition.getImageDisplayMilliseconds();
                     break;
-                case 4:
+                case ViewMonitorType_adDisplayMilliseconds:
                     this.adDisplayTriggered = true;
                     this.adDisplayMs = condition.getAdDisplayMilliseconds();
                     break;
-                case 5:
+                case ViewMonitorType_videoDisplayMilliseconds:
                     this.videoDisplayTriggered = true;
                     this.videoDisplayMs = condition.getVideoDisplayMilliseconds();
                     break;
@@ -389,8 +387,6 @@ public class ExposureTrackerObject implements Parcelable {
                 String metricName = (String) firstEntry.getKey();
                 String reasonValue = (String) firstEntry.getValue();
 
-                String reason = metricName;
-
                 Object actualValue = reasonValue;
                 Integer requiredValue = getMetricValue(metricName);
 
@@ -425,7 +421,7 @@ public class ExposureTrackerObject implements Parcelable {
                                         .put(this.requestId, "request_id")
                                         .put(this.trackId, "track_id")
                                         .put(Long.valueOf(this.spaceId), "space_id")
-                                        .put(reason, "reason")
+                                        .put(metricName, "reason")
                                         .put(actualValue, "actual_value")
                                         .put(requiredValue, "required_value")
                                         .putAll(additionalParams)
@@ -435,8 +431,6 @@ public class ExposureTrackerObject implements Parcelable {
                         TapADLogger.e("ObservabilityManager: Error tracking standard exposure_invalid", e);
                     }
                 }
-
-                Objects.toString(actualValue);
             } catch (Exception e) {
                 TapADLogger.e("ExposureTrackerObject: Error tracking exposure_invalid", e);
             }
@@ -506,10 +500,10 @@ public class ExposureTrackerObject implements Parcelable {
                                     monitor.recordTrack(url, extraParams);
                                 }
                                 Handler handler = monitor.handler;
-                                handler.sendMessage(Message.obtain(handler, 1, new TrackADMessage(url, extraParams, headers, TrackADMessage.EMPTY_MACROS)));
+                                handler.sendMessage(Message.obtain(handler, Monitor.MSG_TRACK, new TrackADMessage(url, extraParams, headers, TrackADMessage.EMPTY_MACROS)));
                             }
                             Handler handler = monitor.handler;
-                            handler.sendMessage(Message.obtain(handler, 1, new TrackADMessage(url, extraParams, headers, macroValues)));
+                            handler.sendMessage(Message.obtain(handler, Monitor.MSG_TRACK, new TrackADMessage(url, extraParams, headers, macroValues)));
                         }
                     } else {
                         Monitor monitor = MonitorReporter.monitor;
@@ -520,7 +514,7 @@ public class ExposureTrackerObject implements Parcelable {
                                 monitor.recordTrack(url, extraParams);
                             }
                             Handler handler = monitor.handler;
-                            handler.sendMessage(Message.obtain(handler, 1, new TrackADMessage(url, extraParams, headers, TrackADMessage.EMPTY_MACROS)));
+                            handler.sendMessage(Message.obtain(handler, Monitor.MSG_TRACK, new TrackADMessage(url, extraParams, headers, TrackADMessage.EMPTY_MACROS)));
                         }
                     }
                 }

@@ -33,7 +33,7 @@ public class TapADTrackerObject implements Parcelable {
         boolean needClick = true;
         if (!exposureTrackerObject.isNewViewMonitor) {
             ArrayList clickUrls = ClickUrlBuilder.buildClickUrls(clickType, this.clickTracker.clickUrls);
-            MonitorReporter.Holder.INSTANCE.reportUrls(clickUrls, (HashMap) null, this.clickTracker.headers);
+            MonitorReporter.Holder.INSTANCE.reportUrls(clickUrls, null, this.clickTracker.headers);
         } else {
             if (!exposureTrackerObject.clickSupplementSent) {
                 // Set before dispatch so only the first click sends the supplement. Not parceled,
@@ -47,7 +47,7 @@ public class TapADTrackerObject implements Parcelable {
             }
             // Click urls are reported on every click, first or not.
             ArrayList clickUrls = ClickUrlBuilder.buildClickUrls(clickType, this.clickTracker.clickUrls);
-            MonitorReporter.Holder.INSTANCE.reportUrls(clickUrls, (HashMap) null, this.clickTracker.headers);
+            MonitorReporter.Holder.INSTANCE.reportUrls(clickUrls, null, this.clickTracker.headers);
             if (needClick) {
                 Runnable callback = this.clickCallback;
                 if (callback != null) {
@@ -80,8 +80,8 @@ public class TapADTrackerObject implements Parcelable {
     };
 
     public TapADTrackerObject(Parcel parcel) {
-        this.exposureTracker = (ExposureTrackerObject) parcel.readParcelable(ExposureTrackerObject.class.getClassLoader());
-        this.clickTracker = (ClickTrackerObject) parcel.readParcelable(ClickTrackerObject.class.getClassLoader());
+        this.exposureTracker = parcel.readParcelable(ExposureTrackerObject.class.getClassLoader());
+        this.clickTracker = parcel.readParcelable(ClickTrackerObject.class.getClassLoader());
     }
 
     public TapADTrackerObject(ExposureTrackerObject exposureTrackerObject, ClickTrackerObject clickTrackerObject) {
