@@ -62,8 +62,8 @@ public class TrainBannerView extends RelativeLayout {
     public ImageView appIconView;
     public TextView titleTextView;
     public TextView descriptionTextView;
-    public ImageView adLogIcon;
-    public TextView adLogText;
+    public ImageView adLogoIcon;
+    public TextView adLogoText;
     public View adHotView;
     public View downloadProgressContent;
     public View adComponentInfo;
@@ -114,8 +114,8 @@ public class TrainBannerView extends RelativeLayout {
         appIconView = rootView.findViewById(R.id.app_icon_view);
         titleTextView = rootView.findViewById(R.id.title_text_view);
         descriptionTextView = rootView.findViewById(R.id.description_text_View);
-        adLogIcon = rootView.findViewById(R.id.ad_log_icon);
-        adLogText = rootView.findViewById(R.id.ad_log_text);
+        adLogoIcon = rootView.findViewById(R.id.ad_log_icon);
+        adLogoText = rootView.findViewById(R.id.ad_log_text);
         adHotView = rootView.findViewById(R.id.ad_hot_view);
         downloadProgressContent = rootView.findViewById(R.id.download_progressbar_content);
         adComponentInfo = rootView.findViewById(R.id.ad_component_info);
@@ -179,7 +179,7 @@ public class TrainBannerView extends RelativeLayout {
         if (adInfo.tapADTrackerObject != null && adInfo.tapADTrackerObject.exposureTracker != null && adInfo.tapADTrackerObject.exposureTracker.isNewViewMonitor) {
             adInfo.tapADTrackerObject.exposureTracker.resetExposureCounts();
         } else {
-            MonitorReporter.Holder.INSTANCE.reportUrls(adInfo.viewMonitorUrls, (HashMap) null, adInfo.getViewMonitorHeaderListWrapper());
+            MonitorReporter.Holder.INSTANCE.reportUrls(adInfo.viewMonitorUrls, null, adInfo.getViewMonitorHeaderListWrapper());
         }
         if (adInfo != null && adInfo.trackBackData != null) {
             Map<String, Object> params = new HashMap<>();
@@ -334,7 +334,7 @@ public class TrainBannerView extends RelativeLayout {
             int state = presenter.getStatus();
             // An installed package wins over every state except 2 (download running). A running
             // download keeps showing progress even if the package is present.
-            if (state != 2 && AppLaunchUtil.isAppInstalled(getContext(), adInfo.appInfo.packageName)) {
+            if (state != ButtonActionHandler.STATUS_DOWNLOADING && AppLaunchUtil.isAppInstalled(getContext(), adInfo.appInfo.packageName)) {
                 // 只要app已经安装了，直接显示打开
                 interactionTitle.setText(R.string.tapad_banner_train_interaction_title_open);
                 downloadProgressContent.setVisibility(GONE);
@@ -342,10 +342,10 @@ public class TrainBannerView extends RelativeLayout {
             }
             // app未安装时根据状态判断
             int progress = presenter.getProgress();
-            if (state == 1 || state == 5) {
+            if (state == ButtonActionHandler.STATUS_NOT_STARTED || state == ButtonActionHandler.STATUS_PAUSED) {
                 interactionTitle.setText(R.string.tapad_banner_train_interaction_title_download);
                 downloadProgressContent.setVisibility(GONE);
-            } else if (state == 2) {
+            } else if (state == ButtonActionHandler.STATUS_DOWNLOADING) {
                 // TrainProgressBar raises values below 5 to 5.
                 downloadProgressBar.setProgress(progress);
                 downloadProgressContent.setVisibility(VISIBLE);
@@ -366,8 +366,8 @@ public class TrainBannerView extends RelativeLayout {
         if (adInfo.tapADTrackerObject != null) {
             adInfo.tapADTrackerObject.reportClick(clickType);
         } else {
-            ArrayList<String> callbacks = ClickUrlBuilder.buildClickUrls(clickType, adInfo.clickMonitorUrls);
-            MonitorReporter.Holder.INSTANCE.reportUrls(callbacks, (HashMap) null, adInfo.getClickMonitorHeaderListWrapper());
+            ArrayList<String> clickUrls = ClickUrlBuilder.buildClickUrls(clickType, adInfo.clickMonitorUrls);
+            MonitorReporter.Holder.INSTANCE.reportUrls(clickUrls, null, adInfo.getClickMonitorHeaderListWrapper());
         }
         //用户交互
         if (adInfo.trackBackData != null) {
@@ -379,8 +379,7 @@ public class TrainBannerView extends RelativeLayout {
                 params.put("banner_type", "train");
                 params.putAll(TrackParamsBuilder.buildAdParams(adInfo));
                 if (presenter != null) {
-                    Map<String, Object> p = TrackParamsBuilder.buildActionParams(presenter);
-                    params.putAll(p);
+                    params.putAll(TrackParamsBuilder.buildActionParams(presenter));
                 }
                 // Keeps any is_click_supplement value already set by buildActionParams. Otherwise
                 // it defaults to true for hot-zone clicks.
@@ -399,16 +398,16 @@ public class TrainBannerView extends RelativeLayout {
             ClickNavigator.navigate(activity, false, adInfo, presenter);
         } else {
             // 下载型广告
-            int State = presenter.getStatus();
+            int state = presenter.getStatus();
             // Enters when a download is running or the app is not installed. Otherwise the
             // installed app is launched.
-            if ((State == 2) || !AppLaunchUtil.isAppInstalled(activity, adInfo.appInfo.packageName)) {
-                if (State == 1 || State == 5) {
+            if ((state == ButtonActionHandler.STATUS_DOWNLOADING) || !AppLaunchUtil.isAppInstalled(activity, adInfo.appInfo.packageName)) {
+                if (state == ButtonActionHandler.STATUS_NOT_STARTED || state == ButtonActionHandler.STATUS_PAUSED) {
                     // The button text is refreshed from the current state before the resume is
                     // dispatched.
                     updateInteractionState();
                     presenter.handleAction(new ButtonActionHandler.ResumeDownloadAction(adInfo));
-                } else if (State == 2) {
+                } else if (state == ButtonActionHandler.STATUS_DOWNLOADING) {
                     // 下载进行中，不处理点击
                     return;
                 } else {
@@ -441,11 +440,8 @@ public class TrainBannerView extends RelativeLayout {
         this.adInfo = adInfo;
         this.interactionListener = listener;
         if (presenter == null) {
-            presenter = new ButtonActionHandler(getContext(), new TrainBannerStateListener(TrainBannerView.this), null, AdFormat.Banner);
+            presenter = new ButtonActionHandler(getContext(), new TrainBannerStateListener(this), null, AdFormat.Banner);
         }
-
-        ImageView iconView = appIconView;
-        TextView titleView = titleTextView;
 
         adComponentInfo.setVisibility(adInfo.renderStyles.componentInfoType == 1 ? VISIBLE : GONE);
 
@@ -469,14 +465,14 @@ public class TrainBannerView extends RelativeLayout {
                         return false;
                     }
                 })
-                .into(iconView);
+                .into(appIconView);
         Glide.with(getContext())
                 .asGif()
                 .load(adInfo.getBannerTrainRotateGif())
                 .into(rotateView);
 
 
-        titleView.setText(adInfo.materialInfo.title);
+        titleTextView.setText(adInfo.materialInfo.title);
         descriptionTextView.setText(adInfo.materialInfo.description);
 
         updateInteractionState();
@@ -490,7 +486,7 @@ public class TrainBannerView extends RelativeLayout {
         interactionBodyContent.setOnClickListener(v -> onButtonClick(activity, 0));
 
         // 显示 tapad 的LOGO
-        adLogIcon.setVisibility(adInfo.logoInfo.logoType == 1 ? VISIBLE : GONE);
+        adLogoIcon.setVisibility(adInfo.logoInfo.logoType == 1 ? VISIBLE : GONE);
         String brandNameStr = getResources().getString(R.string.tapad_str_ads);
         String inputBrandName = adInfo.logoInfo.logoTitle;
         // A custom logo text is used only when it is 1 to 4 characters long. An empty or longer
@@ -499,7 +495,7 @@ public class TrainBannerView extends RelativeLayout {
             //最多显示4个字符
             brandNameStr = adInfo.logoInfo.logoTitle;
         }
-        adLogText.setText(brandNameStr);
+        adLogoText.setText(brandNameStr);
 
         // 显示热区
         adHotView.setVisibility(InteractionChecker.isHotAreaEnabled(adInfo.btnInteractionInfo) ? View.VISIBLE : View.GONE);

@@ -128,7 +128,7 @@ public class WavesBannerView extends RelativeLayout {
     // This is the default wave GIF. onAttachedToWindow loads the ad's own GIF into the same
     // ImageView, and that replaces it.
     String bannerGifUrl = ResourceUrls.resolve(ResourceUrls.baseUrl,
-        "/adn_resources/adn-sdk-resources/ui-styles/".concat("tapad_banner_waves_landscape_gif.gif"));
+        "/adn_resources/adn-sdk-resources/ui-styles/tapad_banner_waves_landscape_gif.gif");
     ImageView gifView = bannerView.findViewById(R.id.wave_gif);
     Glide.with(getContext())
         .asGif()
@@ -262,12 +262,12 @@ public class WavesBannerView extends RelativeLayout {
       dProgressLp.height = (int) TypedValue.applyDimension(
           TypedValue.COMPLEX_UNIT_DIP, 32, getResources().getDisplayMetrics());
       ViewGroup.MarginLayoutParams mdProgressLp = (ViewGroup.MarginLayoutParams) downloadProgressBar.getLayoutParams();
-      int mStart = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24,
+      int mProgressEnd = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24,
           getResources().getDisplayMetrics());
-      int mEnd = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
+      int mProgressBottom = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
           getResources().getDisplayMetrics());
-      mdProgressLp.rightMargin = mStart;
-      mdProgressLp.bottomMargin = mEnd;
+      mdProgressLp.rightMargin = mProgressEnd;
+      mdProgressLp.bottomMargin = mProgressBottom;
 
       int paddingStart = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 9,
           getResources().getDisplayMetrics());
@@ -326,12 +326,12 @@ public class WavesBannerView extends RelativeLayout {
       dProgressLp.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36,
           getResources().getDisplayMetrics());
       ViewGroup.MarginLayoutParams mdProgressLp = (ViewGroup.MarginLayoutParams) downloadProgressBar.getLayoutParams();
-      int mStart = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24,
+      int mProgressEnd = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24,
           getResources().getDisplayMetrics());
-      int mEnd = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 18,
+      int mProgressBottom = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 18,
           getResources().getDisplayMetrics());
-      mdProgressLp.rightMargin = mStart;
-      mdProgressLp.bottomMargin = mEnd;
+      mdProgressLp.rightMargin = mProgressEnd;
+      mdProgressLp.bottomMargin = mProgressBottom;
 
       int paddingStart = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
           getResources().getDisplayMetrics());
@@ -356,7 +356,7 @@ public class WavesBannerView extends RelativeLayout {
           ExposureTrackerObject.buildSpaceSizeParams(this));
     } else {
       MonitorReporter.Holder.INSTANCE
-          .reportUrls(adInfo.viewMonitorUrls, (HashMap) null, adInfo.getViewMonitorHeaderListWrapper());
+          .reportUrls(adInfo.viewMonitorUrls, null, adInfo.getViewMonitorHeaderListWrapper());
     }
 
     if (adInfo != null && adInfo.trackBackData != null) {
@@ -364,7 +364,7 @@ public class WavesBannerView extends RelativeLayout {
       // bid_price is only sent when positive. time_to_show is the epoch time in milliseconds at
       // attach.
       if (adInfo.bidPrice > 0L) {
-        extrasInfo.put("bid_price", (long) adInfo.bidPrice);
+        extrasInfo.put("bid_price", adInfo.bidPrice);
       }
       extrasInfo.put("render_type", "banner_waves");
       extrasInfo.put("time_to_show", System.currentTimeMillis());
@@ -391,7 +391,7 @@ public class WavesBannerView extends RelativeLayout {
     this.interactionListener = listener;
 
     if (buttonHandler == null) {
-      buttonHandler = new ButtonActionHandler(getContext(), new InteractionCallback(WavesBannerView.this), null,
+      buttonHandler = new ButtonActionHandler(getContext(), new InteractionCallback(this), null,
           AdFormat.Banner);
     }
 
@@ -410,7 +410,7 @@ public class WavesBannerView extends RelativeLayout {
             // Success and failure both count as rendered, so render tracking fires even when the
             // icon fails to load. Returning false lets Glide still apply the result or the error
             // state to the target.
-            testTrackCallback(WavesBannerView.this);
+            reportExposure(WavesBannerView.this);
             return false;
           }
 
@@ -422,7 +422,7 @@ public class WavesBannerView extends RelativeLayout {
               DataSource dataSource,
               boolean isFirstResource
           ) {
-            testTrackCallback(WavesBannerView.this);
+            reportExposure(WavesBannerView.this);
             return false;
           }
         })
@@ -481,7 +481,7 @@ public class WavesBannerView extends RelativeLayout {
           );
         }
 
-        // Status 0 marks a button click. The hot area passes 1 and the content area reports 3.
+        // Click type 0 marks a button click. The hot area passes 1 and the content area reports 3.
         handleButtonClick(context, 0);
       }
     });
@@ -566,7 +566,7 @@ public class WavesBannerView extends RelativeLayout {
       int interactionStatus = buttonHandler.getStatus();
       // While a download is running (status 2), the installed check is skipped, so the progress
       // bar stays visible even if the package is already present.
-      if (interactionStatus != 2
+      if (interactionStatus != ButtonActionHandler.STATUS_DOWNLOADING
           && AppLaunchUtil.isAppInstalled(getContext(), adInfo.appInfo.packageName)) {
         interactionButton.setText(R.string.tapad_banner_open);
         downloadProgressBar.setVisibility(View.GONE);
@@ -575,15 +575,15 @@ public class WavesBannerView extends RelativeLayout {
         int progress = buttonHandler.getProgress();
 
         switch (interactionStatus) {
-          case 2:
+          case ButtonActionHandler.STATUS_DOWNLOADING:
             // Progress is floored at 10 so the bar never looks empty. For example, a reported 3
             // displays as 10.
             downloadProgressBar.setProgress(Math.max(progress, 10));
             downloadProgressBar.setVisibility(View.VISIBLE);
             interactionButton.setVisibility(View.GONE);
             break;
-          case 1:
-          case 5:
+          case ButtonActionHandler.STATUS_NOT_STARTED:
+          case ButtonActionHandler.STATUS_PAUSED:
             // The size is shown only when both a positive byte count and a non-empty size label
             // exist. Otherwise the plain download text is used.
             if (adInfo.appInfo.fileSize > 0L && StringUtils.isNotEmpty(adInfo.appInfo.fileSizeText)) {
@@ -631,18 +631,18 @@ public class WavesBannerView extends RelativeLayout {
    * Click monitoring is reported before the interaction runs, including for status 2 where the
    * click then does nothing.
    */
-  public final void handleButtonClick(Activity navigatorContext, int status) {
+  public final void handleButtonClick(Activity navigatorContext, int clickType) {
     if (adInfo == null) {
       return;
     }
     // 上报点击监控
 
     if (adInfo.tapADTrackerObject != null) {
-      adInfo.tapADTrackerObject.reportClick(status);
+      adInfo.tapADTrackerObject.reportClick(clickType);
     } else {
       MonitorReporter.Holder.INSTANCE.reportUrls(
-          ClickUrlBuilder.buildClickUrls(status, adInfo.clickMonitorUrls),
-          (HashMap) null, adInfo.getClickMonitorHeaderListWrapper());
+          ClickUrlBuilder.buildClickUrls(clickType, adInfo.clickMonitorUrls),
+          null, adInfo.getClickMonitorHeaderListWrapper());
     }
 
     // 处理交互
@@ -650,20 +650,20 @@ public class WavesBannerView extends RelativeLayout {
       // For interaction type 1, buttonHandler must be non-null here. It is only created in bindAd.
       int interactionStatus = buttonHandler.getStatus();
 
-      if (interactionStatus != 2
+      if (interactionStatus != ButtonActionHandler.STATUS_DOWNLOADING
           && AppLaunchUtil.isAppInstalled(navigatorContext, adInfo.appInfo.packageName)) {
         AppLaunchUtil.launchApp(navigatorContext, adInfo.appInfo.packageName);
       } else {
         switch (interactionStatus) {
-          case 1:
-          case 5: {
+          case ButtonActionHandler.STATUS_NOT_STARTED:
+          case ButtonActionHandler.STATUS_PAUSED: {
             // The label is refreshed before the download action is sent, so it reflects the status
             // that was read before starting.
             refreshButtonState();
             buttonHandler.handleAction(new ButtonActionHandler.StartDownloadAction(adInfo));
             break;
           }
-          case 2:
+          case ButtonActionHandler.STATUS_DOWNLOADING:
             return;
           default: {
             // The install action is only sent when the APK file already exists. Otherwise the file
@@ -749,7 +749,7 @@ public class WavesBannerView extends RelativeLayout {
    * the same view gets no render tracking. Without an exposure tracker, neither the render event
    * nor the size exposure is sent.
    */
-  public static void testTrackCallback(WavesBannerView view) {
+  public static void reportExposure(WavesBannerView view) {
     if (!view.exposureTracked && view.adInfo != null
         && view.adInfo.tapADTrackerObject != null
         && view.adInfo.tapADTrackerObject.exposureTracker != null) {
