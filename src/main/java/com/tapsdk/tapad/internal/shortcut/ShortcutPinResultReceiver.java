@@ -29,15 +29,14 @@ public final class ShortcutPinResultReceiver extends BroadcastReceiver {
                 // Looked up without removing, only to supply the shortcut id when the broadcast
                 // does not carry one.
                 PinRequestRegistry.PendingPinRequest lastPendingRequest = PinRequestRegistry.pendingRequests.get(token);
-                final String shortcutId = intent.getStringExtra("com.tapsdk.tapad.internal.shortcut.extra.SHORTCUT_ID");
-                String FinalShortcutId = shortcutId;
-                if (FinalShortcutId == null && lastPendingRequest != null) {
-                    FinalShortcutId = lastPendingRequest.shortcutId;
+                String shortcutId = intent.getStringExtra("com.tapsdk.tapad.internal.shortcut.extra.SHORTCUT_ID");
+                if (shortcutId == null && lastPendingRequest != null) {
+                    shortcutId = lastPendingRequest.shortcutId;
                 }
-                if (FinalShortcutId != null) {
+                if (shortcutId != null) {
                     // The status is SUCCESS either way; inDesktop only records whether the pinned
                     // shortcuts list already contains the id.
-                    final boolean inDesktop = PinnedShortcutChecker.isPinned(context.getApplicationContext(), FinalShortcutId);
+                    final boolean inDesktop = PinnedShortcutChecker.isPinned(context.getApplicationContext(), shortcutId);
                     final PinResult result;
                     String message;
                     if (inDesktop) {
@@ -46,7 +45,7 @@ public final class ShortcutPinResultReceiver extends BroadcastReceiver {
                         message = "Launcher accepted the pin request. Pinned shortcuts did not confirm it yet.";
                     }
 
-                    result = new PinResult(FinalShortcutId, ShortcutResultStatus.SUCCESS, ShortcutCallbackType.STANDARD_CALLBACK, inDesktop, message);
+                    result = new PinResult(shortcutId, ShortcutResultStatus.SUCCESS, ShortcutCallbackType.STANDARD_CALLBACK, inDesktop, message);
                     // Removing by token delivers each request at most once; a repeated broadcast
                     // with the same token finds nothing and reports nothing.
                     PinRequestRegistry.PendingPinRequest pendingRequest = PinRequestRegistry.pendingRequests.remove(token);

@@ -27,7 +27,6 @@ import com.tapsdk.tapad.EventTracker;
 
 import java.io.File;
 import java.util.Collections;
-import java.util.HashMap;
 
 import org.json.JSONObject;
 
@@ -75,7 +74,7 @@ public class Stub_Install_or_OpenApp_Translucent_Activity extends Activity {
      * and finishes. Null arguments just leave their extras out, and onCreate falls back to its
      * defaults. The file size is read here, when the intent is built, not at install time.
      */
-    public static Intent createInstallIntent(Context context, File installFile, TrackingContext context2, AdFormat adType) {
+    public static Intent createInstallIntent(Context context, File installFile, TrackingContext trackingContext, AdFormat adType) {
 
         final Intent intent = new Intent(context, Stub_Install_or_OpenApp_Translucent_Activity.class);
         Uri fileUri;
@@ -90,8 +89,8 @@ public class Stub_Install_or_OpenApp_Translucent_Activity extends Activity {
             intent.setData(fileUri);
 
             final Bundle args = new Bundle();
-            if (null != context2) {
-                args.putString("extra_tracking_context", context2.toJson().toString());
+            if (null != trackingContext) {
+                args.putString("extra_tracking_context", trackingContext.toJson().toString());
             }
             if (null != adType) {
                 args.putString("extra_ad_type", adType.name());
@@ -147,8 +146,6 @@ public class Stub_Install_or_OpenApp_Translucent_Activity extends Activity {
         SdkInitializer.INSTANCE.init(this);
 
         setContentView(R.layout.tapad_install_foward);
-        int pid = android.os.Process.myPid();
-        long tid = Thread.currentThread().getId();
 
         try {
             Bundle extraBundle = getIntent().getExtras();
@@ -209,7 +206,7 @@ public class Stub_Install_or_OpenApp_Translucent_Activity extends Activity {
                     finish();
                     return;
                 }
-                final Intent intent = new Intent("android.intent.action.VIEW");
+                final Intent intent = new Intent(Intent.ACTION_VIEW);
                 // The APK MIME type makes the intent resolve to the system package installer.
                 intent.setDataAndType(data, "application/vnd.android.package-archive");
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -232,12 +229,11 @@ public class Stub_Install_or_OpenApp_Translucent_Activity extends Activity {
                         pendingIntent = safeIntent;
                         try {
                             final Intent settings = new Intent(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES,
-                                    android.net.Uri.parse("package:" + getPackageName()));
+                                    Uri.parse("package:" + getPackageName()));
                             startActivityForResult(settings, REQ_INSTALL_PERMISSION);
                             // This activity stays open until onActivityResult resumes the install.
                             return;
                         } catch (Throwable t) {
-                            t.getMessage();
                             pendingIntent = null;
                         }
                     }
@@ -298,10 +294,9 @@ public class Stub_Install_or_OpenApp_Translucent_Activity extends Activity {
             if (appOps != null) {
                 int result = (Integer) AppOpsManager.class.getMethod("checkOpRawNoThrow", new Class[]{int.class, int.class, String.class})
                         .invoke(appOps, new Object[]{66, android.os.Process.myUid(), getPackageName()});
-                return result == 3;
+                return result == AppOpsManager.MODE_DEFAULT;
             }
-        } catch (Throwable e) {
-            e.getMessage();
+        } catch (Throwable ignored) {
         }
         // Fallback for ZTE/Nubia: ask again unless already marked as pre-authorized
         String manufacturer = Build.MANUFACTURER;
@@ -352,20 +347,18 @@ public class Stub_Install_or_OpenApp_Translucent_Activity extends Activity {
                 EventTracker.track(trackingContext, adType, installFilePath == null ? "" : installFilePath, installFileSize, targetInstalled);
             }
             if (trackingContext != null && trackingContext.tags != null && !trackingContext.tags.isEmpty()) {
-                MonitorReporter.Holder.INSTANCE.reportUrls(trackingContext.tags, (HashMap) null, trackingContext.headers);
+                MonitorReporter.Holder.INSTANCE.reportUrls(trackingContext.tags, null, trackingContext.headers);
             }
             // 3. 安装后发起安装结果校验
             final InstallManager manager = InstallManager.getInstance();
-            final String pkgName = packageName;
-            final Handler handler = mainHandler;
             // Verification is scheduled only when register left a record under this package name.
-            final InstallManager.InstallRecord record = manager.records.get(pkgName);
+            final InstallManager.InstallRecord record = manager.records.get(packageName);
             if (record != null) {
 
                 // Safe config reading with proper type casting and fallbacks
                 int verifyCount;
                 try {
-                    int rawCount = (Integer) ConfigStore.getInstance().get("install_verify_count", Integer.class, 0);
+                    int rawCount = ConfigStore.getInstance().get("install_verify_count", Integer.class, 0);
                     // Zero or negative falls back to 60. Other values are clamped to 1..120, so
                     // 200 becomes 120.
                     if (rawCount <= 0) {
@@ -380,7 +373,7 @@ public class Stub_Install_or_OpenApp_Translucent_Activity extends Activity {
 
                 long verifyInterval;
                 try {
-                    int rawInterval = (Integer) ConfigStore.getInstance().get("install_verify_interval_ms", Integer.class, 0);
+                    int rawInterval = ConfigStore.getInstance().get("install_verify_interval_ms", Integer.class, 0);
                     // Zero or negative falls back to 5000 ms. Other values are clamped to
                     // 1000..60000 ms, so 500 becomes 1000.
                     if (rawInterval <= 0) {
@@ -401,10 +394,10 @@ public class Stub_Install_or_OpenApp_Translucent_Activity extends Activity {
                 }
 
                 final InstallManager.InstallVerifyTask task = manager.new InstallVerifyTask(
-                        handler, pkgName, record, verifyCount, verifyInterval);
+                        mainHandler, packageName, record, verifyCount, verifyInterval);
                 // The first check runs after at most 3 s. An interval of 5000 gives 3000, and an
                 // interval of 1000 gives 1000.
-                handler.postDelayed(task, Math.min(3000, verifyInterval));
+                mainHandler.postDelayed(task, Math.min(3000, verifyInterval));
             }
             this.finish();
         }

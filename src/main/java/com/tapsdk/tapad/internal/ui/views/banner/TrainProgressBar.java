@@ -48,15 +48,15 @@ public class TrainProgressBar extends View {
 
     @Override
     public final synchronized void onDraw(Canvas canvas) {
-        int width = getWidth() / 2; // 圆心横坐标
-        int height = getHeight() / 2; // 圆心纵坐标
-        int radius = Math.min(width, height);    //半径
+        int centerX = getWidth() / 2; // 圆心横坐标
+        int centerY = getHeight() / 2; // 圆心纵坐标
+        int radius = Math.min(centerX, centerY);    //半径
         // Example: progress 25 gives (75/100)*360 = 270 degrees shaded. The initial value 10 gives
         // 324.
-        int currentProgress = (int) (((100 - progress) / 100f) * 360);
+        int sweepAngle = (int) (((100 - progress) / 100f) * 360);
         // 先画扇形
-        bounds.set(width - radius, height - radius, width + radius, height + radius);
-        canvas.drawArc(bounds, 0f, currentProgress, true, paint);
+        bounds.set(centerX - radius, centerY - radius, centerX + radius, centerY + radius);
+        canvas.drawArc(bounds, 0f, sweepAngle, true, paint);
     }
 
     /**

@@ -48,8 +48,8 @@ public class TrainProgressBarBackground extends View {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        int width = getWidth() / 2; // 圆心横坐标
-        int height = getHeight() / 2; // 圆心纵坐标
+        int centerX = getWidth() / 2; // 圆心横坐标
+        int centerY = getHeight() / 2; // 圆心纵坐标
         int validWidth = getWidth() - getPaddingLeft() - getPaddingRight();
         int validHeight = getHeight() - getPaddingBottom() - getPaddingTop();
         // The radius comes from the padded area but the center from the full size. Example:
@@ -57,7 +57,7 @@ public class TrainProgressBarBackground extends View {
         int radius = Math.min(validWidth / 2, validHeight / 2);    //半径
         // 裁掉中间的圆形区域后填充背景
         clipPath.reset();
-        clipPath.addCircle(width, height, radius, Path.Direction.CW);
+        clipPath.addCircle(centerX, centerY, radius, Path.Direction.CW);
         // DIFFERENCE limits drawing to the area outside the circle. It is one of the two ops
         // Android 9 and later accept for clipPath.
         canvas.clipPath(clipPath, Region.Op.DIFFERENCE);

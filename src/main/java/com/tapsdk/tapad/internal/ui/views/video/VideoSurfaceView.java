@@ -59,16 +59,13 @@ public class VideoSurfaceView extends SurfaceView {
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Despite the names, these are the video dimensions set through setVideoSize.
-        final int adWidth = videoWidth;
-        final int adHeight = videoHeight;
-        int width = adWidth;
-        int height = adHeight;
+        int width = videoWidth;
+        int height = videoHeight;
 
         final int specWidth = MeasureSpec.getSize(widthMeasureSpec);
         final int specHeight = MeasureSpec.getSize(heightMeasureSpec);
 
-        if (adWidth > 0 && adHeight > 0) {
+        if (videoWidth > 0 && videoHeight > 0) {
             int widthSpecMode = MeasureSpec.getMode(widthMeasureSpec);
             int widthSpecSize = MeasureSpec.getSize(widthMeasureSpec);
             int heightSpecMode = MeasureSpec.getMode(heightMeasureSpec);
@@ -76,7 +73,7 @@ public class VideoSurfaceView extends SurfaceView {
 
             if (widthSpecMode == MeasureSpec.EXACTLY && heightSpecMode == MeasureSpec.EXACTLY) {
                 float specAspectRatio = (float) widthSpecSize / (float) heightSpecSize;
-                float desiredAspectRatio = (float) adWidth / (float) adHeight;
+                float desiredAspectRatio = (float) videoWidth / (float) videoHeight;
 
                 // Example: a spec of 1080x1920 (ratio 0.5625) with a 1920x1080 video (ratio about
                 // 1.78) fills the width, giving 1080x607.
@@ -93,7 +90,7 @@ public class VideoSurfaceView extends SurfaceView {
                 width = widthSpecSize;
                 // Integer math multiplies first to keep precision, e.g. 1080 * 720 / 1280 = 607
                 // for a 1280x720 video.
-                height = width * adHeight / adWidth;
+                height = width * videoHeight / videoWidth;
                 if (heightSpecMode == MeasureSpec.AT_MOST && height > heightSpecSize) {
                     // 高度高于父View，采用父View的高度
                     height = heightSpecSize;
@@ -101,26 +98,26 @@ public class VideoSurfaceView extends SurfaceView {
             } else if (heightSpecMode == MeasureSpec.EXACTLY) {
                 // 高度父View给定外部需求(通常为match_parent)
                 height = heightSpecSize;
-                width = height * adWidth / adHeight;
+                width = height * videoWidth / videoHeight;
                 if (widthSpecMode == MeasureSpec.AT_MOST && width > widthSpecSize) {
                     // 宽度高于父View，采用父View的宽度
                     width = widthSpecSize;
                 }
             } else {
                 // 视频采用原始大小(与父容器大小比较)
-                width = adWidth;
-                height = adHeight;
+                width = videoWidth;
+                height = videoHeight;
                 // The height clamp runs first. The width clamp then derives height from width
                 // again, so both AT_MOST limits hold at the end.
                 if (heightSpecMode == MeasureSpec.AT_MOST && height > heightSpecSize) {
                     // 高度过高
                     height = heightSpecSize;
-                    width = height * adWidth / adHeight;
+                    width = height * videoWidth / videoHeight;
                 }
                 if (widthSpecMode == MeasureSpec.AT_MOST && width > widthSpecSize) {
                     // 宽度过高
                     width = widthSpecSize;
-                    height = width * adHeight / adWidth;
+                    height = width * videoHeight / videoWidth;
                 }
             }
         } else {

@@ -102,7 +102,7 @@ public class ADWebView extends WebView {
                 } else if (url.startsWith("taptap") || url.startsWith("weixin")) {
                     try {
                         Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
-                        intent.addCategory("android.intent.category.BROWSABLE");
+                        intent.addCategory(Intent.CATEGORY_BROWSABLE);
                         // The BROWSABLE category plus a cleared component and selector limit the
                         // parsed intent to activities that accept browser links, so the URI cannot
                         // name a specific component.
