@@ -63,10 +63,6 @@ public final class TapAdReq$AdnDevice extends
         return DEFAULT_INSTANCE;
     }
 
-    public static TapAdReq$AdnDevice getDefaultInstanceRef() {
-        return DEFAULT_INSTANCE;
-    }
-
     public static final class Builder extends
             GeneratedMessageLite.Builder<TapAdReq$AdnDevice, Builder> implements
             MessageLiteOrBuilder {

@@ -56,10 +56,6 @@ public final class TapAdResp$AppInfo extends GeneratedMessageLite<TapAdResp$AppI
     GeneratedMessageLite.registerDefaultInstance(TapAdResp$AppInfo.class, DEFAULT_INSTANCE);
   }
 
-  public static TapAdResp$AppInfo defaultInstance() {
-    return DEFAULT_INSTANCE;
-  }
-
   public static TapAdResp$AppInfo getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
@@ -188,7 +184,7 @@ public final class TapAdResp$AppInfo extends GeneratedMessageLite<TapAdResp$AppI
 
   public final TapAdResp$ImageInfo getAppIconImage() {
     TapAdResp$ImageInfo imageInfo = this.appIconImage_;
-    return imageInfo == null ? TapAdResp$ImageInfo.getDefaultInstanceRef() : imageInfo;
+    return imageInfo == null ? TapAdResp$ImageInfo.getDefaultInstance() : imageInfo;
   }
 
   public static final class Builder extends GeneratedMessageLite.Builder<TapAdResp$AppInfo, Builder>
@@ -196,7 +192,7 @@ public final class TapAdResp$AppInfo extends GeneratedMessageLite<TapAdResp$AppI
   {
     private Builder()
     {
-      super(TapAdResp$AppInfo.defaultInstance());
+      super(TapAdResp$AppInfo.getDefaultInstance());
     }
 
     public Builder(int unused)

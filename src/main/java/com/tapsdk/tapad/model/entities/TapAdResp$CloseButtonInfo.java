@@ -18,11 +18,6 @@ public final class TapAdResp$CloseButtonInfo extends GeneratedMessageLite<TapAdR
     GeneratedMessageLite.registerDefaultInstance(TapAdResp$CloseButtonInfo.class, DEFAULT_INSTANCE);
   }
 
-  public static TapAdResp$CloseButtonInfo defaultInstance()
-  {
-    return DEFAULT_INSTANCE;
-  }
-
   public static TapAdResp$CloseButtonInfo getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
@@ -71,7 +66,7 @@ public final class TapAdResp$CloseButtonInfo extends GeneratedMessageLite<TapAdR
   {
     private Builder()
     {
-      super(TapAdResp$CloseButtonInfo.defaultInstance());
+      super(TapAdResp$CloseButtonInfo.getDefaultInstance());
     }
 
     public Builder(int unused)

@@ -20,11 +20,6 @@ public final class TapAdResp$DefaultImageObject extends GeneratedMessageLite<Tap
     GeneratedMessageLite.registerDefaultInstance(TapAdResp$DefaultImageObject.class, DEFAULT_INSTANCE);
   }
 
-  public static TapAdResp$DefaultImageObject defaultInstance()
-  {
-    return DEFAULT_INSTANCE;
-  }
-
   public static TapAdResp$DefaultImageObject getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
@@ -66,12 +61,12 @@ public final class TapAdResp$DefaultImageObject extends GeneratedMessageLite<Tap
 
   public final TapAdResp$ImageInfo getHorizontalVideoDefaultImage() {
     TapAdResp$ImageInfo imageInfo = this.horizontalVideoDefaultImage_;
-    return imageInfo == null ? TapAdResp$ImageInfo.getDefaultInstanceRef() : imageInfo;
+    return imageInfo == null ? TapAdResp$ImageInfo.getDefaultInstance() : imageInfo;
   }
 
   public final TapAdResp$ImageInfo getVerticalVideoDefaultImage() {
     TapAdResp$ImageInfo imageInfo = this.verticalVideoDefaultImage_;
-    return imageInfo == null ? TapAdResp$ImageInfo.getDefaultInstanceRef() : imageInfo;
+    return imageInfo == null ? TapAdResp$ImageInfo.getDefaultInstance() : imageInfo;
   }
 
   public final boolean hasHorizontalVideoDefaultImage() {
@@ -87,7 +82,7 @@ public final class TapAdResp$DefaultImageObject extends GeneratedMessageLite<Tap
   {
     private Builder()
     {
-      super(TapAdResp$DefaultImageObject.defaultInstance());
+      super(TapAdResp$DefaultImageObject.getDefaultInstance());
     }
 
     public Builder(int unused)

@@ -35,10 +35,6 @@ public final class TapAdResp$ExtHeaders extends GeneratedMessageLite<TapAdResp$E
     GeneratedMessageLite.registerDefaultInstance(TapAdResp$ExtHeaders.class, DEFAULT_INSTANCE);
   }
 
-  public static TapAdResp$ExtHeaders defaultInstance() {
-    return DEFAULT_INSTANCE;
-  }
-
   public static TapAdResp$ExtHeaders getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
@@ -120,7 +116,7 @@ public final class TapAdResp$ExtHeaders extends GeneratedMessageLite<TapAdResp$E
   {
     private Builder()
     {
-      super(TapAdResp$ExtHeaders.defaultInstance());
+      super(TapAdResp$ExtHeaders.getDefaultInstance());
     }
 
     public Builder(int unused)

@@ -127,7 +127,7 @@ public final class TapAdResp$GlobalConfigResponse extends GeneratedMessageLite<T
       TapAdReq$AdnDevice adnDevice = this.adnDevice_;
       TapAdReq$AdnDevice result = adnDevice;
       if (adnDevice == null) {
-         result = TapAdReq$AdnDevice.getDefaultInstanceRef();
+         result = TapAdReq$AdnDevice.getDefaultInstance();
       }
 
       return result;
@@ -149,7 +149,7 @@ public final class TapAdResp$GlobalConfigResponse extends GeneratedMessageLite<T
       TapAdResp$DefaultImageObject defaultImages = this.defaultImages_;
       TapAdResp$DefaultImageObject result = defaultImages;
       if (defaultImages == null) {
-         result = TapAdResp$DefaultImageObject.defaultInstance();
+         result = TapAdResp$DefaultImageObject.getDefaultInstance();
       }
 
       return result;
@@ -167,7 +167,7 @@ public final class TapAdResp$GlobalConfigResponse extends GeneratedMessageLite<T
       TapAdResp$SdkParam sdkDynamicParams = this.sdkDynamicParams_;
       TapAdResp$SdkParam result = sdkDynamicParams;
       if (sdkDynamicParams == null) {
-         result = TapAdResp$SdkParam.newDefaultInstance();
+         result = TapAdResp$SdkParam.getDefaultInstance();
       }
 
       return result;

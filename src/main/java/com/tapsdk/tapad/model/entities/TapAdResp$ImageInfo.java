@@ -29,10 +29,6 @@ public final class TapAdResp$ImageInfo extends GeneratedMessageLite<TapAdResp$Im
       return DEFAULT_INSTANCE;
    }
 
-   public static TapAdResp$ImageInfo getDefaultInstanceRef() {
-      return DEFAULT_INSTANCE;
-   }
-
    @Override
    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method) {
       switch(method) {

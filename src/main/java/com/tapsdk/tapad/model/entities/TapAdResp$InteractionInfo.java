@@ -48,10 +48,6 @@ public final class TapAdResp$InteractionInfo extends GeneratedMessageLite<TapAdR
       return DEFAULT_INSTANCE;
    }
 
-   public static TapAdResp$InteractionInfo getDefaultInstanceRef() {
-      return DEFAULT_INSTANCE;
-   }
-
    public static void setInteractionType(TapAdResp$InteractionInfo info, InteractionTypeValue interactionType) {
       info.interactionType_ = interactionType.getNumber();
    }
@@ -95,7 +91,7 @@ public final class TapAdResp$InteractionInfo extends GeneratedMessageLite<TapAdR
       TapAdResp$WxMiniProgramInfo wxMiniProgramInfo = this.wxMiniProgramInfo_;
       TapAdResp$WxMiniProgramInfo result = wxMiniProgramInfo;
       if (wxMiniProgramInfo == null) {
-         result = TapAdResp$WxMiniProgramInfo.getDefaultInstanceRef();
+         result = TapAdResp$WxMiniProgramInfo.getDefaultInstance();
       }
 
       return result;

@@ -78,10 +78,6 @@ public final class TapAdResp$LogRatio extends
         return DEFAULT_INSTANCE;
     }
 
-    public static TapAdResp$LogRatio newDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     public final int getLogRatioAdFill() {
         return this.logRatioAdFill_;
     }

@@ -71,13 +71,9 @@ public final class TapAdResp$LogoInfo extends
         return DEFAULT_INSTANCE;
     }
 
-    public static TapAdResp$LogoInfo newDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     public final TapAdResp$ImageInfo getLogoImage() {
         TapAdResp$ImageInfo logoImage = this.logoImage_;
-        return logoImage == null ? TapAdResp$ImageInfo.getDefaultInstanceRef()
+        return logoImage == null ? TapAdResp$ImageInfo.getDefaultInstance()
                 : logoImage;
     }
 

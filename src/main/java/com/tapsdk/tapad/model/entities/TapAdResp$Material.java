@@ -88,10 +88,6 @@ public final class TapAdResp$Material extends
         return DEFAULT_INSTANCE;
     }
 
-    public static TapAdResp$Material newDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     public final Internal.ProtobufList getHtmlsList() {
         return this.htmls_;
     }

@@ -81,10 +81,6 @@ public final class TapAdResp$RenderStyles extends
         return DEFAULT_INSTANCE;
     }
 
-    public static TapAdResp$RenderStyles newDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     public final int getAdSpaceStyle() {
         return this.adSpaceStyle_;
     }

@@ -79,10 +79,6 @@ public final class TapAdResp$SdkParam extends
         return DEFAULT_INSTANCE;
     }
 
-    public static TapAdResp$SdkParam newDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     public final long getSdkParamVersion() {
         return this.sdkParamVersion_;
     }

@@ -63,10 +63,6 @@ public final class TapAdResp$WxMiniProgramInfo extends
         return DEFAULT_INSTANCE;
     }
 
-    public static TapAdResp$WxMiniProgramInfo getDefaultInstanceRef() {
-        return DEFAULT_INSTANCE;
-    }
-
     public static final class Builder extends
             GeneratedMessageLite.Builder<TapAdResp$WxMiniProgramInfo, Builder> implements
             MessageLiteOrBuilder {
