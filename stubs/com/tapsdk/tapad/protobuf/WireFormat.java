@@ -1,5 +1,5 @@
 // A small stand-in for the relocated protobuf-lite runtime that the entities extend, written for
-// this project. Only the field type the entities name: c is string.
+// this project. Only the field type the entities name.
 package com.tapsdk.tapad.protobuf;
 
 public final class WireFormat {
@@ -7,6 +7,6 @@ public final class WireFormat {
     }
 
     public enum FieldType {
-        c
+        STRING
     }
 }

@@ -100,7 +100,7 @@ public final class TapAdResp$SdkParam extends
      */
     public static final class DefaultEntryHolder {
         public static final MapEntryLite<String, String> paramsDefaultEntry = new MapEntryLite<>(
-                WireFormat.FieldType.c, WireFormat.FieldType.c);
+                WireFormat.FieldType.STRING, WireFormat.FieldType.STRING);
     }
 
 }
