@@ -14,9 +14,8 @@ public final class TapAdResp$FeatureFlag extends GeneratedMessageLite<TapAdResp$
    private String value_;
 
    static {
-      TapAdResp$FeatureFlag defaultInstance = new TapAdResp$FeatureFlag();
-      DEFAULT_INSTANCE = defaultInstance;
-      GeneratedMessageLite.registerDefaultInstance(TapAdResp$FeatureFlag.class, defaultInstance);
+      DEFAULT_INSTANCE = new TapAdResp$FeatureFlag();
+      GeneratedMessageLite.registerDefaultInstance(TapAdResp$FeatureFlag.class, DEFAULT_INSTANCE);
    }
 
    private TapAdResp$FeatureFlag() {

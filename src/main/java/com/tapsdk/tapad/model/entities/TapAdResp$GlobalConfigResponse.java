@@ -33,9 +33,8 @@ public final class TapAdResp$GlobalConfigResponse extends GeneratedMessageLite<T
    private Internal.ProtobufList<TapAdResp$TapAidObject> tapaidInfo_;
 
    static {
-      TapAdResp$GlobalConfigResponse defaultInstance = new TapAdResp$GlobalConfigResponse();
-      DEFAULT_INSTANCE = defaultInstance;
-      GeneratedMessageLite.registerDefaultInstance(TapAdResp$GlobalConfigResponse.class, defaultInstance);
+      DEFAULT_INSTANCE = new TapAdResp$GlobalConfigResponse();
+      GeneratedMessageLite.registerDefaultInstance(TapAdResp$GlobalConfigResponse.class, DEFAULT_INSTANCE);
    }
 
    private TapAdResp$GlobalConfigResponse() {
@@ -91,46 +90,19 @@ public final class TapAdResp$GlobalConfigResponse extends GeneratedMessageLite<T
    }
 
    public final boolean hasAdnDevice() {
-      boolean result;
-      if (this.adnDevice_ != null) {
-         result = true;
-      } else {
-         result = false;
-      }
-
-      return result;
+      return this.adnDevice_ != null;
    }
 
    public final boolean hasDefaultImages() {
-      boolean result;
-      if (this.defaultImages_ != null) {
-         result = true;
-      } else {
-         result = false;
-      }
-
-      return result;
+      return this.defaultImages_ != null;
    }
 
    public final boolean hasSdkDynamicParams() {
-      boolean result;
-      if (this.sdkDynamicParams_ != null) {
-         result = true;
-      } else {
-         result = false;
-      }
-
-      return result;
+      return this.sdkDynamicParams_ != null;
    }
 
    public final TapAdReq$AdnDevice getAdnDevice() {
-      TapAdReq$AdnDevice adnDevice = this.adnDevice_;
-      TapAdReq$AdnDevice result = adnDevice;
-      if (adnDevice == null) {
-         result = TapAdReq$AdnDevice.getDefaultInstance();
-      }
-
-      return result;
+      return this.adnDevice_ == null ? TapAdReq$AdnDevice.getDefaultInstance() : this.adnDevice_;
    }
 
    public final int getCountlyCount() {
@@ -146,13 +118,7 @@ public final class TapAdResp$GlobalConfigResponse extends GeneratedMessageLite<T
    }
 
    public final TapAdResp$DefaultImageObject getDefaultImages() {
-      TapAdResp$DefaultImageObject defaultImages = this.defaultImages_;
-      TapAdResp$DefaultImageObject result = defaultImages;
-      if (defaultImages == null) {
-         result = TapAdResp$DefaultImageObject.getDefaultInstance();
-      }
-
-      return result;
+      return this.defaultImages_ == null ? TapAdResp$DefaultImageObject.getDefaultInstance() : this.defaultImages_;
    }
 
    public final Internal.ProtobufList getFeatureFlagsList() {
@@ -164,13 +130,7 @@ public final class TapAdResp$GlobalConfigResponse extends GeneratedMessageLite<T
    }
 
    public final TapAdResp$SdkParam getSdkDynamicParams() {
-      TapAdResp$SdkParam sdkDynamicParams = this.sdkDynamicParams_;
-      TapAdResp$SdkParam result = sdkDynamicParams;
-      if (sdkDynamicParams == null) {
-         result = TapAdResp$SdkParam.getDefaultInstance();
-      }
-
-      return result;
+      return this.sdkDynamicParams_ == null ? TapAdResp$SdkParam.getDefaultInstance() : this.sdkDynamicParams_;
    }
 
    public final long getSplashTimeoutMillisecond() {

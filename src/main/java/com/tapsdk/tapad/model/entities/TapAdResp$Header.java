@@ -17,9 +17,8 @@ public final class TapAdResp$Header extends GeneratedMessageLite<TapAdResp$Heade
    private Internal.ProtobufList<String> value_;
 
    static {
-      TapAdResp$Header defaultInstance = new TapAdResp$Header();
-      DEFAULT_INSTANCE = defaultInstance;
-      GeneratedMessageLite.registerDefaultInstance(TapAdResp$Header.class, defaultInstance);
+      DEFAULT_INSTANCE = new TapAdResp$Header();
+      GeneratedMessageLite.registerDefaultInstance(TapAdResp$Header.class, DEFAULT_INSTANCE);
    }
 
    private TapAdResp$Header() {

@@ -18,9 +18,8 @@ public final class TapAdResp$HtmlInfo extends GeneratedMessageLite<TapAdResp$Htm
    private int width_;
 
    static {
-      TapAdResp$HtmlInfo defaultInstance = new TapAdResp$HtmlInfo();
-      DEFAULT_INSTANCE = defaultInstance;
-      GeneratedMessageLite.registerDefaultInstance(TapAdResp$HtmlInfo.class, defaultInstance);
+      DEFAULT_INSTANCE = new TapAdResp$HtmlInfo();
+      GeneratedMessageLite.registerDefaultInstance(TapAdResp$HtmlInfo.class, DEFAULT_INSTANCE);
    }
 
    private TapAdResp$HtmlInfo() {

@@ -16,9 +16,8 @@ public final class TapAdResp$ImageInfo extends GeneratedMessageLite<TapAdResp$Im
    private int width_;
 
    static {
-      TapAdResp$ImageInfo defaultInstance = new TapAdResp$ImageInfo();
-      DEFAULT_INSTANCE = defaultInstance;
-      GeneratedMessageLite.registerDefaultInstance(TapAdResp$ImageInfo.class, defaultInstance);
+      DEFAULT_INSTANCE = new TapAdResp$ImageInfo();
+      GeneratedMessageLite.registerDefaultInstance(TapAdResp$ImageInfo.class, DEFAULT_INSTANCE);
    }
 
    private TapAdResp$ImageInfo() {

@@ -29,9 +29,8 @@ public final class TapAdResp$InteractionInfo extends GeneratedMessageLite<TapAdR
    private String extra_;
 
    static {
-      TapAdResp$InteractionInfo defaultInstance = new TapAdResp$InteractionInfo();
-      DEFAULT_INSTANCE = defaultInstance;
-      GeneratedMessageLite.registerDefaultInstance(TapAdResp$InteractionInfo.class, defaultInstance);
+      DEFAULT_INSTANCE = new TapAdResp$InteractionInfo();
+      GeneratedMessageLite.registerDefaultInstance(TapAdResp$InteractionInfo.class, DEFAULT_INSTANCE);
    }
 
    private TapAdResp$InteractionInfo() {
@@ -88,13 +87,7 @@ public final class TapAdResp$InteractionInfo extends GeneratedMessageLite<TapAdR
    }
 
    public final TapAdResp$WxMiniProgramInfo getWxMiniProgramInfo() {
-      TapAdResp$WxMiniProgramInfo wxMiniProgramInfo = this.wxMiniProgramInfo_;
-      TapAdResp$WxMiniProgramInfo result = wxMiniProgramInfo;
-      if (wxMiniProgramInfo == null) {
-         result = TapAdResp$WxMiniProgramInfo.getDefaultInstance();
-      }
-
-      return result;
+      return this.wxMiniProgramInfo_ == null ? TapAdResp$WxMiniProgramInfo.getDefaultInstance() : this.wxMiniProgramInfo_;
    }
 
    public final String getDeeplinkUrl() {

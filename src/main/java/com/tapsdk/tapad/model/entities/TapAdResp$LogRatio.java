@@ -41,8 +41,7 @@ public final class TapAdResp$LogRatio extends
                 {
                     Object[] objects = {"logRatioDownload_", "logRatioAdFill_", "logRatioInstall_",
                             "logRatioComplianceOpen_", "logRatioNetworkState_"};
-                    TapAdResp$LogRatio ratio = DEFAULT_INSTANCE;
-                    return new RawMessageInfo(ratio,
+                    return new RawMessageInfo(DEFAULT_INSTANCE,
                             "",
                             objects);
                 }

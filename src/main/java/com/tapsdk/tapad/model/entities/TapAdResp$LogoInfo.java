@@ -36,8 +36,7 @@ public final class TapAdResp$LogoInfo extends
             case BUILD_MESSAGE_INFO:
                 {
                     Object[] objects = {"logoTitle_", "logoStatus_", "logoImage_"};
-                    TapAdResp$LogoInfo info = DEFAULT_INSTANCE;
-                    return new RawMessageInfo(info, "", objects);
+                    return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
                 }
             case NEW_MUTABLE_INSTANCE:
                 return new TapAdResp$LogoInfo();

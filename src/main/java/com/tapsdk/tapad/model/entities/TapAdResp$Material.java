@@ -51,8 +51,7 @@ public final class TapAdResp$Material extends
                     Object[] objects = {"title_", "subTitle_", "description_", "materialType_", "images_",
                             TapAdResp$ImageInfo.class, "videos_", TapAdResp$VideoInfo.class, "",
                             TapAdResp$HtmlInfo.class};
-                    TapAdResp$Material material = DEFAULT_INSTANCE;
-                    return new RawMessageInfo(material,
+                    return new RawMessageInfo(DEFAULT_INSTANCE,
                             "",
                             objects);
                 }

@@ -44,8 +44,7 @@ public final class TapAdResp$RenderStyles extends
             case BUILD_MESSAGE_INFO:
                 {
                     Object[] objects = {"skipStyle_", "installStyle_", "adSpaceStyle_", "screenOrientation_", "iconStyle_"};
-                    TapAdResp$RenderStyles styles = DEFAULT_INSTANCE;
-                    return new RawMessageInfo(styles,
+                    return new RawMessageInfo(DEFAULT_INSTANCE,
                             "",
                             objects);
                 }

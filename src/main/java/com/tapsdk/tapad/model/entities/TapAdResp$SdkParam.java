@@ -40,8 +40,7 @@ public final class TapAdResp$SdkParam extends
             case BUILD_MESSAGE_INFO:
                 {
                     Object[] objects = {"sdkParamVersion_", "params_", DefaultEntryHolder.paramsDefaultEntry};
-                    TapAdResp$SdkParam param = DEFAULT_INSTANCE;
-                    return new RawMessageInfo(param, "", objects);
+                    return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
                 }
             case NEW_MUTABLE_INSTANCE:
                 return new TapAdResp$SdkParam();

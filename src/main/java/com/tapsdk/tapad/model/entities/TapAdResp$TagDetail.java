@@ -36,8 +36,7 @@ public final class TapAdResp$TagDetail extends
             case BUILD_MESSAGE_INFO:
                 {
                     Object[] objects = {"tagId_", "tagText_", "iconType_"};
-                    TapAdResp$TagDetail detail = DEFAULT_INSTANCE;
-                    return new RawMessageInfo(detail, "",
+                    return new RawMessageInfo(DEFAULT_INSTANCE, "",
                             objects);
                 }
             case NEW_MUTABLE_INSTANCE:

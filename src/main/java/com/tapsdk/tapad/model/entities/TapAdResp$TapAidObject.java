@@ -34,8 +34,7 @@ public final class TapAdResp$TapAidObject extends
             case BUILD_MESSAGE_INFO:
                 {
                     Object[] objects = {"version_", "tapaid_"};
-                    TapAdResp$TapAidObject object = DEFAULT_INSTANCE;
-                    return new RawMessageInfo(object, "", objects);
+                    return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
                 }
             case NEW_MUTABLE_INSTANCE:
                 return new TapAdResp$TapAidObject();
