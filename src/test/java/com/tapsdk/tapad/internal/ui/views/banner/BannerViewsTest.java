@@ -49,7 +49,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Each job of a banner, run for the train and the waves banner. */
+/** Binding, showing, clicking and closing a banner, run for the train and the waves banner. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class BannerViewsTest {
 
