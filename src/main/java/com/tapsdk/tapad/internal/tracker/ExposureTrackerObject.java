@@ -47,7 +47,8 @@ public class ExposureTrackerObject implements Parcelable {
     public final ArrayList headers;
     public final ArrayList extraUrls;
     /**
-     * Not parceled, so the five-second throttle of reportExposure starts empty after unparceling.
+     * Not parceled, so the five-second throttle of reportInvalidExposure starts empty after
+     * unparceling.
      */
     public final ConcurrentHashMap<String, Long> lastReportTimes;
     public final long createTime;
@@ -353,7 +354,7 @@ public class ExposureTrackerObject implements Parcelable {
      *
      * @param args parameters from the exposure validation failure
      */
-    public final void reportExposure(HashMap args) {
+    public final void reportInvalidExposure(HashMap args) {
         // When disabled nothing is sent, neither the event nor the track urls.
         if (!this.reportInvalidEnabled) {
             return;
@@ -443,7 +444,7 @@ public class ExposureTrackerObject implements Parcelable {
     /**
      * Sends every exposure url that still has a count above zero and lowers that count by one.
      */
-    public final void resetExposureCounts() {
+    public final void dispatchExposure() {
         dispatchTrackTimes(this.exposureTrackTimes, null, null);
     }
 

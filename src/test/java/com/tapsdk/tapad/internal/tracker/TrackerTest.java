@@ -127,8 +127,8 @@ public class TrackerTest {
     @Test
     public void exposureUrlsRespectTheirCountsUnlessTheHostIsUnlimited() throws Exception {
         ExposureTrackerObject tracker = tracker(false);
-        tracker.resetExposureCounts();
-        tracker.resetExposureCounts();
+        tracker.dispatchExposure();
+        tracker.dispatchExposure();
         assertEquals(list("/track/free", "/track/free", "/track/once"), requests(3));
     }
 
@@ -161,11 +161,11 @@ public class TrackerTest {
         args.put("ad_area_percent", "30");
         ExposureTrackerObject disabled = tracker(false);
         disabled.setIdentity("request-1", "track-1", 9L);
-        disabled.reportExposure(args);
+        disabled.reportInvalidExposure(args);
         ExposureTrackerObject tracker = tracker(true);
         tracker.setIdentity("request-1", "track-1", 9L);
-        tracker.reportExposure(args);
-        tracker.reportExposure(args);
+        tracker.reportInvalidExposure(args);
+        tracker.reportInvalidExposure(args);
 
         assertEquals(list("/analytics", "/track/invalid?ad_area_percent=30"), requests(2));
         JSONObject event = new JSONObject(bodies.get("/analytics"));
@@ -184,7 +184,7 @@ public class TrackerTest {
         ExposureTrackerObject tracker = new ExposureTrackerObject(TapAdResp$ValidViewMonitorCondition.getDefaultInstance(),
                 list(server.url("/later")), list(), list(), list(), TapAdResp$TrackTimesObject.getDefaultInstance(), list(),
                 new ArrayList<>(), false, 0L);
-        tracker.resetExposureCounts();
+        tracker.dispatchExposure();
         assertEquals(list("/later"), requests(1));
         SharedPreferences pending = RuntimeEnvironment.getApplication().getSharedPreferences(Monitor.PREFS_NAME, 0);
         assertTrue(pending.contains(server.url("/later")));
@@ -198,7 +198,7 @@ public class TrackerTest {
     @Test
     public void parcelRoundTripKeepsCountsUrlsHeadersAndThresholds() throws Exception {
         ExposureTrackerObject tracker = tracker(true);
-        tracker.resetExposureCounts();
+        tracker.dispatchExposure();
         Parcel parcel = Parcel.obtain();
         parcel.writeParcelable(new TapADTrackerObject(tracker, new ClickTrackerObject(list("c"), new ArrayList<>())), 0);
         parcel.setDataPosition(0);

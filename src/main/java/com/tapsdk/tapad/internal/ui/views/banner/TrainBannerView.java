@@ -177,7 +177,7 @@ public class TrainBannerView extends RelativeLayout {
 
         // 曝光监测
         if (adInfo.tapADTrackerObject != null && adInfo.tapADTrackerObject.exposureTracker != null && adInfo.tapADTrackerObject.exposureTracker.isNewViewMonitor) {
-            adInfo.tapADTrackerObject.exposureTracker.resetExposureCounts();
+            adInfo.tapADTrackerObject.exposureTracker.dispatchExposure();
         } else {
             MonitorReporter.Holder.INSTANCE.reportUrls(adInfo.viewMonitorUrls, null, adInfo.getViewMonitorHeaderListWrapper());
         }
